@@ -55,7 +55,7 @@ object FeatureAccessManager {
         // Reset first so keys saved on an earlier day never count as used today.
         checkAndResetDaily()
         // 会员开关未开启，直接放行
-        if (!MyApplication.openVip) {
+        if (!MyApplication.getOpenVip()) {
             callback.onCanEnter()
             return
         }
@@ -72,7 +72,7 @@ object FeatureAccessManager {
             return
         }
         // 非会员 → 跳转会员页
-        if (!MyApplication.vip) {
+        if (!MyApplication.getVip()) {
             callback.onNeedRechargeVip()
             return
         }
@@ -145,7 +145,7 @@ object FeatureAccessManager {
                 return
             }
             // 非会员 → 跳转会员页
-            if (!MyApplication.vip) {
+            if (!MyApplication.getVip()) {
                 activity.startActivity(Intent(activity, RechargeVipActivity::class.java))
                 return
             }

@@ -26,7 +26,7 @@ import com.draderix.pdfedit.bean.BaseDataListBean;
 import com.draderix.pdfedit.bean.BaseWordListBean;
 import com.draderix.pdfedit.global.MyApplication;
 import com.draderix.pdfedit.ui.main.contract.HomeContract;
-import com.draderix.pdfedit.ui.main.fragment.ExcelFragment;
+import com.draderix.pdfedit.ui.main.fragment.WordFragment;
 import com.draderix.pdfedit.ui.main.fragment.MineFragment;
 import com.draderix.pdfedit.ui.main.fragment.NewAddTypeFragment;
 import com.draderix.pdfedit.ui.main.fragment.NewHomeFragment;
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     public void changeMarketIcon() {
         SetStatusBarColor();
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
-        changeFunctionFragment(ExcelFragment.TAG, R.id.fl_root);
+        changeFunctionFragment(WordFragment.TAG, R.id.fl_root);
         // 底部选中状态
         selectMarketIcon();
     }
@@ -378,8 +378,10 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     private Fragment getFragmentByTag(String tag) {
         if (NewHomeFragment.TAG.equals(tag)) {
             return new NewHomeFragment();
-        } else if (ExcelFragment.TAG.equals(tag)) {
-            return new ExcelFragment();
+        } else if (WordFragment.TAG.equals(tag)) {
+            return new WordFragment();
+        } else if (PowerPointFragment.TAG.equals(tag)) {
+            return new PowerPointFragment();
         } else if (NewAddTypeFragment.TAG.equals(tag)) {
             return new NewAddTypeFragment();
         } else if (MineFragment.TAG.equals(tag)) {
