@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.draderix.pdfedit.api.Api;
 import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.bean.BaseDataListBean;
 import com.draderix.pdfedit.ui.PermissionUtils;
@@ -208,7 +209,7 @@ public class Pdf2PhotoActivity extends com.jaydenxiao.common.base.BaseActivity {
                       .addFormDataPart("file", new File(path).getName(), fileBody)
                       .build();
               Request request = new Request.Builder()
-                      .url("https://api.converter.example/pdf/toImage")
+                      .url(Api.getHost("https://api.converter.example") + "/pdf/toImage")
                       .post(requestBody)
                       .build();
 

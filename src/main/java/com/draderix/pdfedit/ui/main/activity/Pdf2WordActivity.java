@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.draderix.pdfedit.api.Api;
 import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.bean.BaseDataListBean;
 import com.draderix.pdfedit.bean.print.FontStyle;
@@ -329,7 +330,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
 
                         // 创建请求
                         Request request = new Request.Builder()
-                                .url("https://api.pdfconvert.example/app/office/pdfConvertOffice")
+                                .url(Api.getHost("https://api.pdfconvert.example") + "/app/office/pdfConvertOffice")
                                 .addHeader("Content-Type", "application/json")
                                 .addHeader("app_check_token", MyApplication.getToken("YOUR_TOKEN_SALT" + MyUtils.getDate()))
                                 .post(body)

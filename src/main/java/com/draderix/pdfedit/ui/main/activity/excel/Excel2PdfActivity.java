@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.draderix.pdfedit.api.Api;
 import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.bean.BaseDataListBean;
 import com.draderix.pdfedit.bean.print.FontStyle;
@@ -299,7 +300,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                             + MyUtils.getDate()))
                                     .build();
                             Request request = new Request.Builder()
-                                    .url("https://api.converter.example/app/office/officeConvertPdf")
+                                    .url(Api.getHost("https://api.converter.example") + "/app/office/officeConvertPdf")
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("SALT_PLACEHOLDER"
                                             + MyUtils.getDate()))

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.draderix.pdfedit.api.Api;
 import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.bean.BaseDataListBean;
 import com.draderix.pdfedit.bean.print.FontStyle;
@@ -335,7 +336,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                                     .addFormDataPart("app_check_token", MyApplication.getToken("YOUR_APP_CHECK_SALT" + MyUtils.getDate()))
                                     .build();
                             final Request request = new Request.Builder()
-                                    .url("https://api.pdfedit.example/app/office/pdfConvertOffice")
+                                    .url(Api.getHost("https://api.pdfedit.example") + "/app/office/pdfConvertOffice")
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("YOUR_APP_CHECK_SALT" + MyUtils.getDate()))
                                     .post(multipartBody)

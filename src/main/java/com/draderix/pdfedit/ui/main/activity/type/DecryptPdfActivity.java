@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.draderix.pdfedit.api.Api;
 import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.bean.BaseDataListBean;
 import com.draderix.pdfedit.ui.PermissionUtils;
@@ -225,7 +226,7 @@ public class DecryptPdfActivity extends BaseActivity {
                                     .build();
 
                             Request request = new Request.Builder()
-                                    .url("https://api.pdfservice.example/pdf/decrypt")
+                                    .url(Api.getHost("https://api.pdfservice.example") + "/pdf/decrypt")
                                     .post(body)
                                     .build();
 

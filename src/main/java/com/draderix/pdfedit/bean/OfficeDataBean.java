@@ -1,0 +1,63 @@
+package com.draderix.pdfedit.bean;
+
+/**
+ * One list entry: a pay plan (planId, planName, planDescription, actualPrice, proposedPrice) or a
+ * VIP privilege / text entry (content).
+ */
+public class OfficeDataBean {
+
+    private int planId;
+    private String planName;
+    private String planDescription;
+    private String actualPrice;
+    private String proposedPrice;
+    private String content;
+
+    public int getPlanId() {
+        return planId;
+    }
+
+    public void setPlanId(int planId) {
+        this.planId = planId;
+    }
+
+    public String getPlanName() {
+        return planName;
+    }
+
+    public void setPlanName(String planName) {
+        this.planName = planName;
+    }
+
+    public String getPlanDescription() {
+        return planDescription;
+    }
+
+    public void setPlanDescription(String planDescription) {
+        this.planDescription = planDescription;
+    }
+
+    public String getActualPrice() {
+        return actualPrice;
+    }
+
+    public void setActualPrice(String actualPrice) {
+        this.actualPrice = actualPrice;
+    }
+
+    public String getProposedPrice() {
+        return proposedPrice;
+    }
+
+    public void setProposedPrice(String proposedPrice) {
+        this.proposedPrice = proposedPrice;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

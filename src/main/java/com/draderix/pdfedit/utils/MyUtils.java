@@ -1,0 +1,36 @@
+package com.draderix.pdfedit.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 杂项工具。
+ */
+public class MyUtils {
+
+    private MyUtils() {
+    }
+
+    /**
+     * Today's date as yyyy-MM-dd; it salts the daily app_check_token.
+     */
+    public static String getDate() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The versionCode of the installed app, or 0 when it cannot be read.
+     */
+    @SuppressWarnings("deprecation")
+    public static int getPackageCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for the AppUpdate library (com.azhon.appupdate); not the real library: a small
+// replacement that downloads the new apk with OkHttp; it shows no notification and does not
+// install.
+package com.azhon.appupdate.manager;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Downloads the apk at the apk URL to download path / apk name on a background thread.
+ */
+public class DownloadManager {
+    private static final String TAG = "DownloadManager";
+    private static DownloadManager manager;
+
+    private final Context context;
+    private String apkName;
+    private String apkUrl;
+    private String downloadPath;
+    private int smallIcon;
+
+    private DownloadManager(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized DownloadManager getInstance(Context context) {
+        if (manager == null) {
+            manager = new DownloadManager(context);
+        }
+        return manager;
+    }
+
+    public DownloadManager setApkName(String apkName) {
+        this.apkName = apkName;
+        return this;
+    }
+
+    public DownloadManager setApkUrl(String apkUrl) {
+        this.apkUrl = apkUrl;
+        return this;
+    }
+
+    public DownloadManager setDownloadPath(String downloadPath) {
+        this.downloadPath = downloadPath;
+        return this;
+    }
+
+    /**
+     * The icon of the download notification (kept; no notification is shown here).
+     */
+    public DownloadManager setSmallIcon(int smallIcon) {
+        this.smallIcon = smallIcon;
+        return this;
+    }
+
+    /**
+     * Starts the download; throws IllegalArgumentException when the URL, folder or name is
+     * missing.
+     */
+    public void download() {
+        if (apkUrl == null || apkUrl.isEmpty() || downloadPath == null || apkName == null || apkName.isEmpty()) {
+            throw new IllegalArgumentException("apkUrl, downloadPath and apkName must be set");
+        }
+        final String url = apkUrl;
+        final File target = new File(downloadPath, apkName);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                fetch(url, target);
+            }
+        }, "apk-download").start();
+    }
+
+    private static void fetch(String url, File target) {
+        File dir = target.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        File part = new File(target.getPath() + ".part");
+        Request request = new Request.Builder().url(url).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                Log.e(TAG, "download failed: HTTP " + response.code() + " " + url);
+                return;
+            }
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            if (target.exists()) {
+                target.delete();
+            }
+            if (!part.renameTo(target)) {
+                Log.e(TAG, "download failed: cannot write " + target);
+                return;
+            }
+            Log.i(TAG, "downloaded " + url + " to " + target);
+        } catch (IOException e) {
+            part.delete();
+            Log.e(TAG, "download failed: " + url, e);
+        }
+    }
+}

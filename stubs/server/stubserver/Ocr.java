@@ -1,0 +1,54 @@
+// Stand-in for the app's servers (account, pay switches, plans, conversions, OCR), not the real
+// service: text recognition of an uploaded image with Debian's tesseract-ocr.
+package stubserver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+final class Ocr {
+
+    private String languages;
+
+    /** POST /ocr/general: "file" (an image) -> data.text. */
+    Map<String, Object> general(Form form) throws IOException, InterruptedException {
+        Form.Upload file = form.files.get("file");
+        if (file == null || file.bytes.length == 0) {
+            return StubServer.reply("201", "请选择图片", null);
+        }
+        String name = file.fileName == null ? "" : file.fileName;
+        int dot = name.lastIndexOf('.');
+        Path image = Files.createTempFile("ocr", dot >= 0 ? name.substring(dot) : ".img");
+        try {
+            Files.write(image, file.bytes);
+            Process p = new ProcessBuilder("tesseract", image.toString(), "stdout", "-l", languages())
+                    .redirectError(ProcessBuilder.Redirect.DISCARD)
+                    .start();
+            String text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) {
+                return StubServer.reply("201", "识别失败", null);
+            }
+            // chi_sim puts a space between Chinese characters: drop those.
+            text = text.replaceAll("(?<=[\\p{IsHan}，。、；：？！])[ \\t]+(?=[\\p{IsHan}，。、；：？！])", "").trim();
+            return StubServer.reply("200", "ok", Collections.singletonMap("text", text));
+        } finally {
+            Files.deleteIfExists(image);
+        }
+    }
+
+    /** chi_sim+eng when tesseract has Simplified Chinese, else eng. */
+    private synchronized String languages() throws IOException, InterruptedException {
+        if (languages == null) {
+            Process p = new ProcessBuilder("tesseract", "--list-langs").redirectErrorStream(true).start();
+            List<String> langs = Arrays.asList(new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\\s+"));
+            p.waitFor();
+            languages = langs.contains("chi_sim") ? "chi_sim+eng" : "eng";
+        }
+        return languages;
+    }
+}
