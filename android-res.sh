@@ -57,6 +57,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" \
+  -A src/main/assets \
   -I "$framework" \
   ${extra:+--extra-packages "$extra"} \
   -J "$target/generated-sources/r" \
