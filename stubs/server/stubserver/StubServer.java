@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -105,9 +106,8 @@ public final class StubServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("msg", msg);
-        if (data != null) {
-            m.put("data", data);
-        }
+        // Callers read data before the code, so a reply without data still carries an empty one.
+        m.put("data", data != null ? data : Collections.emptyMap());
         return m;
     }
 

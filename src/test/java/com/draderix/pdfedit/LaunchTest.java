@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.draderix.pdfedit.global.AppConstant;
 import com.draderix.pdfedit.global.MyApplication;
 import com.draderix.pdfedit.ui.main.activity.InitActivity;
+import com.draderix.pdfedit.ui.main.activity.MainActivity;
 import com.draderix.pdfedit.ui.main.activity.SplashActivity;
 import com.draderix.pdfedit.utils.PreferenceUtils;
 
@@ -19,10 +20,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest {
+
+    /**
+     * The start (see README): a first launch from the launcher against the stand-in server, with a
+     * screenshot of each screen it reaches under target/screens/.
+     */
+    @Test
+    public void firstLaunchReachesTheMainScreenAgainstTheStandIn() throws Exception {
+        TestSupport.startServer();
+        MyApplication.openVip = 0;
+        InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestSupport.screenshot(init, "1-InitActivity");
+        TestSupport.screenshot(dialog.getWindow().getDecorView(), "2-InitActivity-agreement");
+        dialog.findViewById(R.id.tv_dialog_main_first_like_tip_confirm).performClick();
+
+        SplashActivity splash = TestSupport.launch(shadowOf(init).getNextStartedActivity());
+        TestSupport.screenshot(splash, "3-SplashActivity");
+        // the pay switches come from the stand-in (charging on), then the cold-start ad leads on
+        TestSupport.waitFor("pay switches", () -> MyApplication.getOpenVip());
+        TestSupport.waitFor("splash moves on", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = TestSupport.launch(next);
+        TestSupport.screenshot(main, "4-MainActivity");
+        assertTrue(main.findViewById(R.id.fl_root).isShown());
+        System.out.println("Screens reached: InitActivity (agreement dialog), SplashActivity, MainActivity;"
+                + " screenshots in target/screens/");
+    }
 
     @Test
     public void firstLaunchAsksForTheAgreementAndConfirmGoesToSplash() {
