@@ -125,7 +125,7 @@ public class WordFragment extends BaseFragment<UserPresenter, UserModel> impleme
 
     @OnClick(R.id.ll_fragment_home_enter_word2_pdf) //Word转PDF
     public void clickWord2Pdf() {
-        FeatureAccessManager.INSTANCE.canEnterFeature("Word2Pdf", new FeatureAccessManager.CanEnterFeatureCallback() {
+        FeatureAccessManager.INSTANCE.canEnterFeature("word2pdf", new FeatureAccessManager.CanEnterFeatureCallback() {
             @Override
             public void onCanEnter() {
                 startActivity(new Intent(getActivity(), Word2PdfFileListActivity.class));
@@ -145,7 +145,7 @@ public class WordFragment extends BaseFragment<UserPresenter, UserModel> impleme
 
     @OnClick(R.id.ll_fragment_home_enter_pdf2_word) //PDF转Word
     public void clickPdf2Word() {
-        FeatureAccessManager.INSTANCE.canEnterFeature("Pdf2Word", new FeatureAccessManager.CanEnterFeatureCallback() {
+        FeatureAccessManager.INSTANCE.canEnterFeature("pdf2word", new FeatureAccessManager.CanEnterFeatureCallback() {
             @Override
             public void onCanEnter() {
                 Intent intent = new Intent(getActivity(), Pdf2WordFileListActivity.class);
