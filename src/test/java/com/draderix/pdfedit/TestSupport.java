@@ -13,8 +13,11 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +69,20 @@ public final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Clicks a view as a user would and lets the main looper run. ButterKnife's click listeners
+     * ignore clicks until a re-enable task posted by the previous click has run on the main looper;
+     * Robolectric drops that task when an earlier test ended with the looper paused, so the flag is
+     * set back first, as that task would have.
+     */
+    public static void click(View view) throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Starts the activity that the given intent names, as the system would. */
