@@ -15,16 +15,25 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -37,18 +46,38 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class TestSupport {
 
-    private static String host;
+    private static final String DATA = "stubs/server/data.json";
+    private static final Map<String, String> hosts = new HashMap<>();
 
     private TestSupport() {
     }
 
     /** Starts the stand-in server once per JVM and points the app's host setting at it. */
-    public static synchronized String startServer() throws Exception {
+    public static String startServer() throws Exception {
+        return startServer(DATA);
+    }
+
+    /**
+     * The same on a copy of data.json that edit changes, kept as target/NAME.json (one server per
+     * name, logging to target/stub-server-NAME.json.log).
+     */
+    public static String startServer(String name, Consumer<JsonObject> edit) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA)), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        edit.accept(data);
+        Path copy = Paths.get("target", name + ".json");
+        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
+        return startServer(copy.toString());
+    }
+
+    private static synchronized String startServer(String dataFile) throws Exception {
+        String host = hosts.get(dataFile);
         if (host == null) {
             String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
             ProcessBuilder builder = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                    "-cp", classPath, "stubserver.StubServer", "0", "stubs/server/data.json");
-            builder.redirectError(new File("target/stub-server.log"));
+                    "-cp", classPath, "stubserver.StubServer", "0", dataFile);
+            File log = new File("target/stub-server" + (dataFile.equals(DATA) ? "" : "-" + new File(dataFile).getName()) + ".log");
+            builder.redirectError(log);
             Process process = builder.start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
             BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
@@ -57,9 +86,10 @@ public final class TestSupport {
                 // skip anything printed before the port line
             }
             if (line == null) {
-                throw new IllegalStateException("stand-in server did not start, see target/stub-server.log");
+                throw new IllegalStateException("stand-in server did not start, see " + log);
             }
             host = "http://127.0.0.1:" + line.substring("STUB_SERVER_PORT=".length());
+            hosts.put(dataFile, host);
         }
         System.setProperty("pdfedit.host", host);
         return host;
