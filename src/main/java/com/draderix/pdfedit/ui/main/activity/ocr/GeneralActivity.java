@@ -47,7 +47,7 @@ import okhttp3.Response;
 
 /**
  * 文字识别. The "type" extra picks what it shows:
- * "pdfview" - the text of a PDF given in "info_text" (its file in "path"), exported as text;
+ * "pdfview" - the text of a PDF given in "info_text" (its file in "path"), passed on as the result;
  * "photo" - the image at "path";
  * "char" - a photo the user takes with the camera or picks from the gallery.
  * An image's text comes from the OCR service; the result opens GeneralPhotoActivity with
@@ -185,7 +185,8 @@ public class GeneralActivity extends BaseActivity {
     }
 
     /**
-     * "pdfview" exports its text; the other types send the image to the OCR service.
+     * "pdfview" passes its text on to the result screen; the other types send the image to the OCR
+     * service.
      */
     @OnClick(R.id.btn_activity_general_confirm)
     public void clickConfirm() {
@@ -194,8 +195,9 @@ public class GeneralActivity extends BaseActivity {
                 ToastUitl.showShort("没有识别到文字");
                 return;
             }
-            Intent intent = new Intent(this, ExportTextActivity.class);
+            Intent intent = new Intent(this, GeneralPhotoActivity.class);
             intent.putExtra("text_string", infoText);
+            intent.putExtra("path", path);
             startActivity(intent);
             return;
         }
