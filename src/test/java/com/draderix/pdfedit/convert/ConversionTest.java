@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draderix.pdfedit.R;
@@ -48,8 +47,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Each conversion as a user runs it: list or picker, convert screen, confirm, result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +63,7 @@ public class ConversionTest {
         FeatureAccessManager.INSTANCE.clearAllKeys();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // FileProvider keeps its roots per JVM; each test has other folders
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestSupport.resetFileProvider();
     }
 
     @Test

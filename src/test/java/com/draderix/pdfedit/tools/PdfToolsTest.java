@@ -65,11 +65,12 @@ public class PdfToolsTest {
     private File out;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MyApplication.openVip = 1;
         MyApplication.isVip = 0;
         MyApplication.access_token = "";
         FeatureAccessManager.INSTANCE.clearAllKeys();
+        TestSupport.resetFileProvider();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         dir = Environment.getExternalStorageDirectory();
@@ -83,13 +84,13 @@ public class PdfToolsTest {
         TestSupport.startServer();
         File src = pdf("report.pdf", "first page", "second page");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.rl_main_menu_add_type));
+        TestSupport.click(main.findViewById(R.id.rl_main_menu_add_type));
         clickEntry(main, "PDF加水印");
         MarketPdfActivity market = TestSupport.launch(shadowOf(main).getNextStartedActivity());
 
         pick(market, R.id.rl_activity_market_pdf_switch_one, src);
         ((EditText) market.findViewById(R.id.et_activity_market_pdf_password)).setText("机密 draft");
-        tap(market.findViewById(R.id.btn_activity_market_pdf_confirm));
+        TestSupport.click(market.findViewById(R.id.btn_activity_market_pdf_confirm));
         TestSupport.waitFor("watermark", () -> "加水印成功".equals(ShadowToast.getTextOfLatestToast()));
 
         PdfReader reader = new PdfReader(new File(out, "report_水印.pdf").getPath());
@@ -110,7 +111,7 @@ public class PdfToolsTest {
         MarketPdfActivity market = Robolectric.buildActivity(MarketPdfActivity.class).setup().get();
         pick(market, R.id.rl_activity_market_pdf_switch_one, big);
         ((EditText) market.findViewById(R.id.et_activity_market_pdf_password)).setText("mark");
-        tap(market.findViewById(R.id.btn_activity_market_pdf_confirm));
+        TestSupport.click(market.findViewById(R.id.btn_activity_market_pdf_confirm));
 
         assertEquals("选择的文件不能超过1mb，请重试", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
@@ -123,7 +124,7 @@ public class PdfToolsTest {
         EncryptPdfActivity encrypt = Robolectric.buildActivity(EncryptPdfActivity.class).setup().get();
         pick(encrypt, R.id.rl_activity_encrypt_pdf_switch_one, src);
         setPasswords(encrypt, "s3cret", "s3cret");
-        tap(encrypt.findViewById(R.id.btn_activity_encrypt_pdf_confirm));
+        TestSupport.click(encrypt.findViewById(R.id.btn_activity_encrypt_pdf_confirm));
 
         String copy = new File(out, "plan_加密.pdf").getPath();
         TestSupport.waitFor("encrypted copy", () -> {
@@ -155,7 +156,7 @@ public class PdfToolsTest {
         for (String[] typed : new String[][] {{"abc", "abd"}, {"  ", "  "}}) {
             ShadowToast.reset();
             setPasswords(encrypt, typed[0], typed[1]);
-            tap(encrypt.findViewById(R.id.btn_activity_encrypt_pdf_confirm));
+            TestSupport.click(encrypt.findViewById(R.id.btn_activity_encrypt_pdf_confirm));
             assertEquals("密码不同或者为空", ShadowToast.getTextOfLatestToast());
         }
         Thread.sleep(300);
@@ -167,23 +168,23 @@ public class PdfToolsTest {
         File src = pdf("notes.pdf", "Hello first page", "Bye second page");
         CharPdfActivity chars = Robolectric.buildActivity(CharPdfActivity.class).setup().get();
         pick(chars, R.id.rl_activity_char_pdf_switch_one, src);
-        tap(chars.findViewById(R.id.btn_activity_char_pdf_confirm));
+        TestSupport.click(chars.findViewById(R.id.btn_activity_char_pdf_confirm));
 
         Intent next = shadowOf(chars).getNextStartedActivity();
         assertEquals("pdfview", next.getStringExtra("type"));
         GeneralActivity general = TestSupport.launch(next);
         String shown = ((TextView) general.findViewById(R.id.tv_activity_general_text)).getText().toString();
         assertTrue(shown, shown.contains("Hello first page") && shown.contains("Bye second page"));
-        tap(general.findViewById(R.id.btn_activity_general_confirm));
+        TestSupport.click(general.findViewById(R.id.btn_activity_general_confirm));
         GeneralPhotoActivity result = TestSupport.launch(shadowOf(general).getNextStartedActivity());
 
-        tap(result.findViewById(R.id.iv_activity_copy));
+        TestSupport.click(result.findViewById(R.id.iv_activity_copy));
         ClipboardManager clipboard = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Bye second page"));
 
-        tap(result.findViewById(R.id.btn_activity_general_export));
+        TestSupport.click(result.findViewById(R.id.btn_activity_general_export));
         Activity export = TestSupport.launch(shadowOf(result).getNextStartedActivity());
-        tap(export.findViewById(R.id.btn_activity_export_text_save));
+        TestSupport.click(export.findViewById(R.id.btn_activity_export_text_save));
         File[] saved = export.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((d, n) -> n.endsWith(".txt"));
         assertEquals(1, saved.length);
         assertTrue(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8).contains("Hello first page"));
@@ -195,7 +196,7 @@ public class PdfToolsTest {
         File image = image(new File(dir, "sign.png"), "HELLO WORLD");
         CharPdfActivity chars = Robolectric.buildActivity(CharPdfActivity.class).setup().get();
         pick(chars, R.id.rl_activity_char_pdf_switch_one, image);
-        tap(chars.findViewById(R.id.btn_activity_char_pdf_confirm));
+        TestSupport.click(chars.findViewById(R.id.btn_activity_char_pdf_confirm));
 
         Intent next = shadowOf(chars).getNextStartedActivity();
         assertEquals("photo", next.getStringExtra("type"));
@@ -207,11 +208,11 @@ public class PdfToolsTest {
         TestSupport.startServer();
         GeneralActivity general = Robolectric.buildActivity(GeneralActivity.class,
                 new Intent().putExtra("type", "char")).setup().get();
-        tap(general.findViewById(R.id.btn_activity_general_confirm));
+        TestSupport.click(general.findViewById(R.id.btn_activity_general_confirm));
         assertEquals("请先拍照或选择图片", ShadowToast.getTextOfLatestToast());
 
         for (String text : new String[] {"", "SCAN TEXT"}) {
-            tap(general.findViewById(R.id.btn_activity_general_camera));
+            TestSupport.click(general.findViewById(R.id.btn_activity_general_camera));
             Intent camera = shadowOf(general).getNextStartedActivity();
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
             Uri target = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -220,7 +221,7 @@ public class PdfToolsTest {
             shadowOf(general).receiveResult(camera, Activity.RESULT_OK, null);
             shadowOf(getMainLooper()).idle();
             if (text.isEmpty()) {
-                tap(general.findViewById(R.id.btn_activity_general_confirm));
+                TestSupport.click(general.findViewById(R.id.btn_activity_general_confirm));
                 TestSupport.waitFor("blank image answer", () -> "没有识别到文字".equals(ShadowToast.getTextOfLatestToast()));
                 assertEquals(null, shadowOf(general).getNextStartedActivity());
             } else {
@@ -230,7 +231,7 @@ public class PdfToolsTest {
     }
 
     private static void assertRecognised(GeneralActivity general, String path, String text) throws Exception {
-        tap(general.findViewById(R.id.btn_activity_general_confirm));
+        TestSupport.click(general.findViewById(R.id.btn_activity_general_confirm));
         TestSupport.waitFor("OCR result", () -> shadowOf(general).peekNextStartedActivity() != null);
         Intent next = shadowOf(general).getNextStartedActivity();
         assertEquals(path, next.getStringExtra("path"));
@@ -241,8 +242,8 @@ public class PdfToolsTest {
     }
 
     /** Picks the file in the system picker that the given view opens. */
-    private static void pick(Activity activity, int viewId, File file) {
-        tap(activity.findViewById(viewId));
+    private static void pick(Activity activity, int viewId, File file) throws Exception {
+        TestSupport.click(activity.findViewById(viewId));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(getMainLooper()).idle();
@@ -254,16 +255,10 @@ public class PdfToolsTest {
     }
 
     /** Taps the entry of the "new" tab's pager that shows the given name. */
-    private static void clickEntry(Activity main, String name) {
+    private static void clickEntry(Activity main, String name) throws Exception {
         shadowOf(getMainLooper()).idle();
         View entry = find(main.findViewById(R.id.vp_activity_new_add_type), name);
-        tap((View) entry.getParent());
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
+        TestSupport.click((View) entry.getParent());
     }
 
     private static View find(View view, String text) {
