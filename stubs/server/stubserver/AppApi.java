@@ -26,7 +26,7 @@ final class AppApi {
 
     private static final class Account {
         final String phone;
-        volatile String password;
+        final String password;
 
         Account(String phone, String password) {
             this.phone = phone;
@@ -50,18 +50,9 @@ final class AppApi {
     }
 
     /** The reply for an API path, or null when there is no such endpoint. */
-    synchronized Map<String, Object> handle(HttpExchange ex, String path, Form form) throws IOException {
+    synchronized Map<String, Object> handle(HttpExchange ex, String path, Form form) {
         switch (path) {
-            // settings, adverts, office lists
-            case "/app/setting/common":
-            case "/app/application/update":
-                return ok(updateInfo(ex));
-            case "/app/setting/splashAdvert":
-                return ok(Collections.emptyMap());
-            case "/app/office/homeList":
-                return ok(data.get("officeHomeList"));
-            case "/app/office/moreList":
-                return ok(data.get("officeMoreList"));
+            // settings
             case "/app/setting/question":
                 return ok(Collections.singletonMap("content", data.get("question").getAsString()));
             case "/app/setting/contact":
@@ -69,16 +60,10 @@ final class AppApi {
             // accounts
             case "/app/user/register":
                 return register(form);
-            case "/app/user/registerVerify":
-                return accounts.containsKey(form.get("phonenumber").trim())
-                        ? StubServer.reply("201", "该手机号已注册", null)
-                        : StubServer.reply("200", "该手机号可以注册", null);
             case "/app/user/login":
                 return login(form);
             case "/app/user/info":
                 return userInfo(form);
-            case "/app/user/changePassword":
-                return changePassword(form);
             case "/app/user/logoff":
                 return logoff(form);
             // pay and application
@@ -94,10 +79,8 @@ final class AppApi {
                 return order(form, true);
             case "/app/application/info":
                 return ok(Collections.emptyList());
-            // file upload
-            case "/app/file/upFile":
-            case "/app/file/upFileMap":
-                return upload(ex, form);
+            case "/app/application/update":
+                return ok(updateInfo(ex));
             default:
                 return null;
         }
@@ -117,23 +100,19 @@ final class AppApi {
         return m;
     }
 
-    /** The password as stored: the app sends it as MD5 hex with isEncrypt "1"; plain text is hashed here. */
-    private static String password(Form form, String field) {
-        String p = form.get(field).trim();
-        return "1".equals(form.get("isEncrypt")) || p.isEmpty() ? p : md5(p);
+    /** The password as the app sends it (MD5 hex, isEncrypt "1"), and as it is kept. */
+    private static String password(Form form) {
+        return form.get("password").trim();
     }
 
     private Map<String, Object> register(Form form) {
         String phone = form.get("phonenumber").trim();
-        String password = password(form, "password");
+        String password = password(form);
         if (phone.isEmpty()) {
             return StubServer.reply("201", "请输入手机号", null);
         }
         if (password.isEmpty()) {
             return StubServer.reply("201", "请输入密码", null);
-        }
-        if (form.fields.containsKey("repassword") && !password.equals(password(form, "repassword"))) {
-            return StubServer.reply("201", "两次的密码不同", null);
         }
         if (accounts.containsKey(phone)) {
             return StubServer.reply("201", "该手机号已注册", null);
@@ -144,7 +123,7 @@ final class AppApi {
 
     private Map<String, Object> login(Form form) {
         Account account = accounts.get(form.get("phonenumber").trim());
-        if (account == null || !account.password.equals(password(form, "password"))) {
+        if (account == null || !account.password.equals(password(form))) {
             return StubServer.reply("201", "账号或密码错误", null);
         }
         String token = new BigInteger(128, random).toString(16);
@@ -171,22 +150,6 @@ final class AppApi {
         m.put("vipExpirationTime", "");
         m.put("memberType", "0");
         return ok(m);
-    }
-
-    private Map<String, Object> changePassword(Form form) {
-        Account account = account(form);
-        if (account == null) {
-            return StubServer.reply("201", "请先登录", null);
-        }
-        String password = password(form, "password");
-        if (password.isEmpty()) {
-            return StubServer.reply("201", "请输入密码", null);
-        }
-        if (form.fields.containsKey("repassword") && !password.equals(password(form, "repassword"))) {
-            return StubServer.reply("201", "两次的密码不同", null);
-        }
-        account.password = password;
-        return StubServer.reply("200", "修改成功", null);
     }
 
     private Map<String, Object> logoff(Form form) {
@@ -230,17 +193,6 @@ final class AppApi {
             m.put("payBody", body + "&sign=" + md5(body));
         }
         return StubServer.reply("200", "下单成功", m);
-    }
-
-    private Map<String, Object> upload(HttpExchange ex, Form form) throws IOException {
-        if (form.files.isEmpty()) {
-            return StubServer.reply("201", "请选择文件", null);
-        }
-        Form.Upload file = form.files.values().iterator().next();
-        int dot = file.fileName.lastIndexOf('.');
-        String ext = dot >= 0 ? file.fileName.substring(dot + 1).replaceAll("[^A-Za-z0-9]", "") : "";
-        String name = server.store(file.bytes, ext.isEmpty() ? "bin" : ext);
-        return StubServer.reply("200", "上传成功", Collections.singletonMap("yunFilePath", server.fileUrl(ex, name)));
     }
 
     private static String md5(String s) {
