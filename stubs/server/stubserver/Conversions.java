@@ -65,13 +65,7 @@ final class Conversions {
     /** POST /app/office/pdfConvertOffice: "file" (a PDF), "officeType" docx or xlsx. */
     Map<String, Object> pdfToOffice(HttpExchange ex, Form form) throws IOException {
         Form.Upload file = form.files.get("file");
-        if (file == null) {
-            return StubServer.reply("201", "请选择文件", null);
-        }
-        String type = form.get("officeType").toLowerCase(Locale.ROOT);
-        if (!type.equals("docx") && !type.equals("xlsx")) {
-            return StubServer.reply("201", "不支持的转换格式", null);
-        }
+        String type = form.get("officeType");
         List<String> lines;
         try (PDDocument pdf = PDDocument.load(file.bytes)) {
             lines = lines(new PDFTextStripper().getText(pdf));
@@ -103,9 +97,6 @@ final class Conversions {
     /** POST /app/office/officeConvertPdf: "file" (doc, docx, xls or xlsx, by its name). */
     Map<String, Object> officeToPdf(HttpExchange ex, Form form) throws IOException {
         Form.Upload file = form.files.get("file");
-        if (file == null) {
-            return StubServer.reply("201", "请选择文件", null);
-        }
         String name = file.fileName.toLowerCase(Locale.ROOT);
         List<String> lines;
         try {
@@ -131,9 +122,6 @@ final class Conversions {
     /** POST /pdf/toImage: "file" (a PDF) -> one PNG of its pages, one under the other. */
     Map<String, Object> pdfToImage(HttpExchange ex, Form form) throws IOException {
         Form.Upload file = form.files.get("file");
-        if (file == null) {
-            return StubServer.reply("201", "请选择文件", null);
-        }
         List<BufferedImage> pages = new ArrayList<>();
         try (PDDocument pdf = PDDocument.load(file.bytes)) {
             PDFRenderer renderer = new PDFRenderer(pdf);
@@ -172,9 +160,6 @@ final class Conversions {
     /** POST /pdf/decrypt: "file" (an encrypted PDF) and its "password". */
     Map<String, Object> decrypt(HttpExchange ex, Form form) throws IOException {
         Form.Upload file = form.files.get("file");
-        if (file == null) {
-            return StubServer.reply("201", "请选择文件", null);
-        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (PDDocument pdf = PDDocument.load(file.bytes, form.get("password"))) {
             pdf.setAllSecurityToBeRemoved(true);

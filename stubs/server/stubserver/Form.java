@@ -5,9 +5,7 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -40,16 +38,15 @@ final class Form {
         if (query != null) {
             form.readUrlEncoded(query);
         }
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         if (body.length == 0) {
             return form;
         }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        type = type == null ? "" : type;
-        String boundary = boundaryOf(type, body);
-        if (boundary != null) {
-            form.readMultipart(body, boundary);
-        } else if (type.startsWith("application/x-www-form-urlencoded") || !type.contains("json")) {
+        if (type.startsWith("multipart/")) {
+            // as OkHttp sends it: multipart/form-data; boundary=<boundary>
+            form.readMultipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()));
+        } else {
             form.readUrlEncoded(new String(body, StandardCharsets.UTF_8));
         }
         return form;
@@ -65,26 +62,6 @@ final class Form {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             fields.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
-    }
-
-    /** The boundary from the Content-Type, or from the body's first line when the type lost it. */
-    private static String boundaryOf(String type, byte[] body) {
-        int i = type.indexOf("boundary=");
-        if (type.startsWith("multipart/") && i >= 0) {
-            String b = type.substring(i + 9);
-            int semi = b.indexOf(';');
-            if (semi >= 0) {
-                b = b.substring(0, semi);
-            }
-            return b.replace("\"", "").trim();
-        }
-        if (body.length > 2 && body[0] == '-' && body[1] == '-') {
-            int end = indexOf(body, "\r\n".getBytes(StandardCharsets.ISO_8859_1), 0);
-            if (end > 2) {
-                return new String(body, 2, end - 2, StandardCharsets.ISO_8859_1);
-            }
-        }
-        return null;
     }
 
     private void readMultipart(byte[] body, String boundary) {
@@ -152,15 +129,5 @@ final class Form {
             return i;
         }
         return -1;
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -18,12 +18,8 @@ final class Ocr {
     /** POST /ocr/general: "file" (an image) -> data.text. */
     Map<String, Object> general(Form form) throws IOException, InterruptedException {
         Form.Upload file = form.files.get("file");
-        if (file == null || file.bytes.length == 0) {
-            return StubServer.reply("201", "请选择图片", null);
-        }
-        String name = file.fileName == null ? "" : file.fileName;
-        int dot = name.lastIndexOf('.');
-        Path image = Files.createTempFile("ocr", dot >= 0 ? name.substring(dot) : ".img");
+        int dot = file.fileName.lastIndexOf('.');
+        Path image = Files.createTempFile("ocr", dot >= 0 ? file.fileName.substring(dot) : ".img");
         try {
             Files.write(image, file.bytes);
             Process p = new ProcessBuilder("tesseract", image.toString(), "stdout", "-l", languages())

@@ -34,7 +34,6 @@ public final class StubServer {
     private final AppApi appApi;
     private final Conversions conversions;
     private final Ocr ocr = new Ocr();
-    private int port;
 
     private StubServer(Path dataFile) throws IOException {
         filesDir = Files.createTempDirectory("stub-server-files");
@@ -53,8 +52,7 @@ public final class StubServer {
         server.createContext("/", stub::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
-        stub.port = server.getAddress().getPort();
-        System.out.println("STUB_SERVER_PORT=" + stub.port);
+        System.out.println("STUB_SERVER_PORT=" + server.getAddress().getPort());
         System.out.flush();
     }
 
@@ -101,7 +99,7 @@ public final class StubServer {
         }
     }
 
-    /** {"code":..., "msg":..., "data":...} (data left out when null). */
+    /** {"code":..., "msg":..., "data":...} (an empty data object when data is null). */
     static Map<String, Object> reply(String code, String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
@@ -135,38 +133,20 @@ public final class StubServer {
 
     /** http://<Host header>/files/<name>: the address the app reached this server by. */
     String fileUrl(HttpExchange ex, String name) {
-        return baseUrl(ex) + "/files/" + name;
-    }
-
-    String baseUrl(HttpExchange ex) {
-        String host = ex.getRequestHeaders().getFirst("Host");
-        if (host == null || host.isEmpty()) {
-            host = "127.0.0.1:" + port;
-        }
-        return "http://" + host;
+        return "http://" + ex.getRequestHeaders().getFirst("Host") + "/files/" + name;
     }
 
     private void serveFile(HttpExchange ex, String name) throws IOException {
         Path p = filesDir.resolve(name).normalize();
-        if (name.isEmpty() || name.contains("/") || !p.startsWith(filesDir) || !Files.isRegularFile(p)) {
+        if (!p.startsWith(filesDir) || !Files.isRegularFile(p)) {
             sendJson(ex, 404, reply("404", "not found", null));
             return;
         }
         byte[] bytes = Files.readAllBytes(p);
-        ex.getResponseHeaders().set("Content-Type", contentType(name));
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static String contentType(String name) {
-        String n = name.toLowerCase();
-        if (n.endsWith(".pdf")) return "application/pdf";
-        if (n.endsWith(".png")) return "image/png";
-        if (n.endsWith(".docx")) return "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-        if (n.endsWith(".xlsx")) return "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
-        if (n.endsWith(".apk")) return "application/vnd.android.package-archive";
-        return "application/octet-stream";
     }
 }
