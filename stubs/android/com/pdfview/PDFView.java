@@ -12,10 +12,6 @@ import java.io.File;
 public class PDFView extends TextView {
     private File file;
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
@@ -30,7 +26,7 @@ public class PDFView extends TextView {
     }
 
     public PDFView show() {
-        setText(file != null ? file.getName() : "");
+        setText(file.getName());
         return this;
     }
 }

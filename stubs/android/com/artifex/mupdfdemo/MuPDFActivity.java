@@ -3,7 +3,6 @@
 package com.artifex.mupdfdemo;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 import java.io.File;
 
 /**
- * Opened with the file as intent data (a Uri) and/or the "path" extra.
+ * Opened with the file as intent data (a Uri) and its "path" extra.
  */
 public class MuPDFActivity extends Activity {
     @Override
@@ -21,22 +20,7 @@ public class MuPDFActivity extends Activity {
         TextView nameView = new TextView(this);
         nameView.setGravity(Gravity.CENTER);
         nameView.setPadding(padding, padding, padding, padding);
-        nameView.setText(getFileName());
+        nameView.setText(new File(getIntent().getStringExtra("path")).getName());
         setContentView(nameView);
-    }
-
-    /**
-     * The name of the file: from the "path" extra, else the last segment of the data Uri.
-     */
-    private String getFileName() {
-        String path = getIntent().getStringExtra("path");
-        if (path != null && !path.isEmpty()) {
-            return new File(path).getName();
-        }
-        Uri uri = getIntent().getData();
-        if (uri != null && uri.getLastPathSegment() != null) {
-            return uri.getLastPathSegment();
-        }
-        return "";
     }
 }

@@ -9,35 +9,20 @@ import com.lorreria.adsdk.config.AdEventOptions;
 import com.lorreria.adsdk.config.XzyAdConfig;
 
 public class XzyAd {
-    private static Context sContext;
-    private static String sChannel;
-    private static XzyAdConfig sConfig;
     private static boolean sReady;
 
     /**
-     * Keeps the context, channel and configuration for start.
+     * Takes the context, channel and configuration; nothing is contacted.
      */
     public static void init(Context context, String channel, XzyAdConfig config) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        sChannel = channel;
-        sConfig = config;
     }
 
     /**
-     * Starts the SDK: succeeds once init has been called, else fails.
+     * Starts the SDK: always succeeds.
      */
     public static void start(XzyAdManager.InitCallback callback) {
-        if (sContext == null) {
-            sReady = false;
-            if (callback != null) {
-                callback.fail(-1, "XzyAd.init not called");
-            }
-            return;
-        }
         sReady = true;
-        if (callback != null) {
-            callback.success();
-        }
+        callback.success();
     }
 
     public static boolean isReady() {
@@ -49,9 +34,7 @@ public class XzyAd {
      * app goes on.
      */
     public static void adEvent(Activity activity, String slot, String tag, AdEventOptions options) {
-        if (options != null && options.getAdEventCallBack() != null) {
-            options.getAdEventCallBack().onResult(true);
-        }
+        options.getAdEventCallBack().onResult(true);
     }
 
     /**

@@ -23,11 +23,9 @@ public class Share2 {
 
     public void shareBySystem() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType(contentType != null ? contentType : "*/*");
-        if (shareFileUri != null) {
-            shareIntent.putExtra(Intent.EXTRA_STREAM, shareFileUri);
-            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        }
+        shareIntent.setType(contentType);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, shareFileUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(shareIntent, null);
         chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(chooser);

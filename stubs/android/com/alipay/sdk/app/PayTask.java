@@ -4,24 +4,17 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
 public class PayTask {
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**
      * Answers resultStatus "6001" (cancelled by the user) for any order.
      */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("memo", "用户中途取消");
-        result.put("result", "");
-        return result;
+        return Collections.singletonMap("resultStatus", "6001");
     }
 }

@@ -24,19 +24,13 @@ public class DownloadManager {
     private static final String TAG = "DownloadManager";
     private static DownloadManager manager;
 
-    private final Context context;
     private String apkName;
     private String apkUrl;
     private String downloadPath;
-    private int smallIcon;
-
-    private DownloadManager(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
 
     public static synchronized DownloadManager getInstance(Context context) {
         if (manager == null) {
-            manager = new DownloadManager(context);
+            manager = new DownloadManager();
         }
         return manager;
     }
@@ -57,10 +51,9 @@ public class DownloadManager {
     }
 
     /**
-     * The icon of the download notification (kept; no notification is shown here).
+     * The icon of the download notification (none is shown here).
      */
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 

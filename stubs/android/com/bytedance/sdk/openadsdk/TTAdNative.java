@@ -5,9 +5,6 @@ package com.bytedance.sdk.openadsdk;
  * Loads ads for one screen. There are no ads here: every load fails.
  */
 public class TTAdNative {
-    /** Error code passed when no ad is available. */
-    public static final int NO_AD = 20001;
-
     public interface CSJSplashAdListener {
         void onSplashLoadSuccess(CSJSplashAd ad);
 
@@ -22,8 +19,6 @@ public class TTAdNative {
      * Answers onSplashLoadFail at once.
      */
     public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
-        if (listener != null) {
-            listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad"));
-        }
+        listener.onSplashLoadFail(new CSJAdError());
     }
 }

@@ -4,13 +4,10 @@ package com.jaydenxiao.common.base;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
-
-import com.jaydenxiao.common.baserx.RxManager;
 
 import butterknife.ButterKnife;
 
@@ -18,12 +15,10 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     public P mPresenter;
     public M mModel;
     public Context mContext;
-    public RxManager mRxManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mRxManager = new RxManager();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         mContext = this;
@@ -52,10 +47,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
      * Lets the window draw the status bar background, so its colour can be set.
      */
     public void SetStatusBarColor() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        }
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 
     /**
@@ -70,9 +63,6 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.onDestroy();
-        }
-        if (mRxManager != null) {
-            mRxManager.clear();
         }
     }
 }

@@ -12,24 +12,17 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.jaydenxiao.common.baserx.RxManager;
-
 import butterknife.ButterKnife;
 
 public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel> extends Fragment {
-    protected View rootView;
     public P mPresenter;
     public M mModel;
     public Context mContext;
-    public RxManager mRxManager;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutResource(), container, false);
-        if (mRxManager == null) {
-            mRxManager = new RxManager();
-        }
+        View rootView = inflater.inflate(getLayoutResource(), container, false);
         ButterKnife.bind(this, rootView);
         mContext = getActivity();
         if (mPresenter == null) {
@@ -70,9 +63,6 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.onDestroy();
-        }
-        if (mRxManager != null) {
-            mRxManager.clear();
         }
     }
 }

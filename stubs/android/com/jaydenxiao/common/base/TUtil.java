@@ -2,7 +2,6 @@
 // Creates the presenter and the model named by a screen's type arguments.
 package com.jaydenxiao.common.base;
 
-import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -12,32 +11,19 @@ final class TUtil {
 
     /**
      * Returns a new instance of the i-th type argument that {@code o}'s class gives to
-     * {@code base}, or null when that argument is missing or no concrete class.
+     * {@code base}, or null when the class uses {@code base} without type arguments.
      */
     @SuppressWarnings("unchecked")
     static <T> T getT(Object o, Class<?> base, int i) {
-        Class<?> c = o.getClass();
-        while (c != null && c != Object.class) {
+        for (Class<?> c = o.getClass(); c != base; c = c.getSuperclass()) {
             Type t = c.getGenericSuperclass();
             if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == base) {
-                Type arg = ((ParameterizedType) t).getActualTypeArguments()[i];
-                if (!(arg instanceof Class)) {
-                    return null;
-                }
-                Class<?> argClass = (Class<?>) arg;
-                if (argClass.isInterface() || Modifier.isAbstract(argClass.getModifiers())) {
-                    return null;
-                }
                 try {
-                    return (T) argClass.newInstance();
+                    return (T) ((Class<?>) ((ParameterizedType) t).getActualTypeArguments()[i]).newInstance();
                 } catch (InstantiationException | IllegalAccessException e) {
-                    return null;
+                    throw new IllegalStateException(e);
                 }
             }
-            if (t instanceof Class && c.getSuperclass() == base) {
-                return null; // raw use of the base class: no type arguments
-            }
-            c = c.getSuperclass();
         }
         return null;
     }

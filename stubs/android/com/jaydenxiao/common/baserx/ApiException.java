@@ -3,14 +3,10 @@
 package com.jaydenxiao.common.baserx;
 
 public class ApiException extends RuntimeException {
-    private final String code;
-
+    /**
+     * code: the server's code for the error; nothing reads it.
+     */
     public ApiException(String message, String code) {
         super(message);
-        this.code = code;
-    }
-
-    public String getCode() {
-        return code;
     }
 }

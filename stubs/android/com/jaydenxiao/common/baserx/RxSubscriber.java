@@ -14,17 +14,12 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     static final String SERVER_ERROR = "服务器通讯失败";
 
     protected Context mContext;
-    /** Whether the caller asked for a progress dialog; the callers ask for none. */
-    protected boolean showDialog;
 
+    /**
+     * showDialog: whether to show a progress dialog; the callers ask for none, and none is shown.
+     */
     public RxSubscriber(Context context, boolean showDialog) {
         this.mContext = context;
-        this.showDialog = showDialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
     }
 
     @Override
