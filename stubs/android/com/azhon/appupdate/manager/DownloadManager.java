@@ -58,34 +58,30 @@ public class DownloadManager {
     }
 
     /**
-     * Starts the download; throws IllegalArgumentException when the URL, folder or name is
-     * missing.
+     * Starts the download; throws (on the caller's thread) when the apk URL is missing or no
+     * http(s) URL.
      */
     public void download() {
-        if (apkUrl == null || apkUrl.isEmpty() || downloadPath == null || apkName == null || apkName.isEmpty()) {
-            throw new IllegalArgumentException("apkUrl, downloadPath and apkName must be set");
-        }
-        final String url = apkUrl;
+        final Request request = new Request.Builder().url(apkUrl).build();
         final File target = new File(downloadPath, apkName);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                fetch(url, target);
+                fetch(request, target);
             }
         }, "apk-download").start();
     }
 
-    private static void fetch(String url, File target) {
+    private static void fetch(Request request, File target) {
         File dir = target.getParentFile();
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
         }
         File part = new File(target.getPath() + ".part");
-        Request request = new Request.Builder().url(url).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
-                Log.e(TAG, "download failed: HTTP " + response.code() + " " + url);
+                Log.e(TAG, "download failed: HTTP " + response.code() + " " + request.url());
                 return;
             }
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
@@ -102,10 +98,10 @@ public class DownloadManager {
                 Log.e(TAG, "download failed: cannot write " + target);
                 return;
             }
-            Log.i(TAG, "downloaded " + url + " to " + target);
+            Log.i(TAG, "downloaded " + request.url() + " to " + target);
         } catch (IOException e) {
             part.delete();
-            Log.e(TAG, "download failed: " + url, e);
+            Log.e(TAG, "download failed: " + request.url(), e);
         }
     }
 }
