@@ -5,16 +5,11 @@ import com.draderix.pdfedit.bean.BaseWordListBean;
 
 import java.util.Map;
 
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import retrofit2.http.Multipart;
 import retrofit2.http.POST;
-import retrofit2.http.Part;
-import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 import rx.Observable;
 
@@ -66,15 +61,6 @@ public interface ApiService {
     Observable<BaseDataListBean> getRegisterInfo(@Header("Cache-Control") String cacheControl,
                                                  @FieldMap Map<String, Object> param);
 
-    @GET("app/user/registerVerify")
-    Observable<BaseDataListBean> getRegisterVerifyInfo(@Header("Cache-Control") String cacheControl,
-                                                       @QueryMap Map<String, Object> param);
-
-    @FormUrlEncoded
-    @POST("app/user/changePassword")
-    Observable<BaseDataListBean> getChangePasswordInfo(@Header("Cache-Control") String cacheControl,
-                                                       @FieldMap Map<String, Object> param);
-
     @FormUrlEncoded
     @POST("app/user/logoff")
     Observable<BaseDataListBean> getLoginOffMemberInfo(@Header("Cache-Control") String cacheControl,
@@ -112,17 +98,4 @@ public interface ApiService {
     @GET("app/application/update")
     Observable<BaseDataListBean> getAppUpdateInfo(@Header("Cache-Control") String cacheControl,
                                                   @QueryMap Map<String, Object> param);
-
-    /* ---------------- file upload (host 1) ---------------- */
-
-    @Multipart
-    @POST("app/file/upFile")
-    Observable<BaseDataListBean> upFile(@Header("Cache-Control") String cacheControl,
-                                        @Part MultipartBody.Part file);
-
-    @Multipart
-    @POST("app/file/upFileMap")
-    Observable<BaseDataListBean> upFileMap(@Header("Cache-Control") String cacheControl,
-                                           @PartMap Map<String, RequestBody> param,
-                                           @Part MultipartBody.Part file);
 }

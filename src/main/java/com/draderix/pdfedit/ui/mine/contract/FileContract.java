@@ -5,21 +5,13 @@ import com.jaydenxiao.common.base.BaseModel;
 import com.jaydenxiao.common.base.BasePresenter;
 import com.jaydenxiao.common.base.BaseView;
 
-import java.util.Map;
-
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import rx.Observable;
-
 /**
- * File upload screens: a file alone, or a file with form fields.
+ * The conversion screens. They upload their files themselves, so Model and Presenter have no
+ * requests; the View keeps the two replies the screens implement.
  */
 public interface FileContract {
 
     interface Model extends BaseModel {
-        Observable<BaseDataListBean> upFile(MultipartBody.Part file);
-
-        Observable<BaseDataListBean> upFileMap(Map<String, RequestBody> param, MultipartBody.Part file);
     }
 
     interface View extends BaseView {
@@ -29,8 +21,5 @@ public interface FileContract {
     }
 
     abstract static class Presenter extends BasePresenter<View, Model> {
-        public abstract void upFile(MultipartBody.Part file);
-
-        public abstract void upFileMap(Map<String, RequestBody> param, MultipartBody.Part file);
     }
 }

@@ -22,10 +22,6 @@ public interface UserContract {
 
         Observable<BaseDataListBean> getRegisterInfo(Map<String, Object> param);
 
-        Observable<BaseDataListBean> getRegisterVerifyInfo(Map<String, Object> param);
-
-        Observable<BaseDataListBean> getChangePasswordInfo(Map<String, Object> param);
-
         Observable<BaseDataListBean> getQuestionInfo(Map<String, Object> param);
 
         Observable<BaseDataListBean> getContactInfo(Map<String, Object> param);
@@ -77,10 +73,6 @@ public interface UserContract {
         public abstract void getLoginOffMemberInfo(Map<String, Object> param);
 
         public abstract void getRegisterInfo(Map<String, Object> param);
-
-        public abstract void getRegisterVerifyInfo(Map<String, Object> param);
-
-        public abstract void getChangePasswordInfo(Map<String, Object> param);
 
         public abstract void getQuestionInfo(Map<String, Object> param);
 

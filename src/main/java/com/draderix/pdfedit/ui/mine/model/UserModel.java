@@ -52,30 +52,6 @@ public class UserModel implements UserContract.Model {
     }
 
     @Override
-    public Observable<BaseDataListBean> getRegisterVerifyInfo(Map<String, Object> param) {
-        return Api.getDefault(1)
-                .getRegisterVerifyInfo(Api.getCacheControl(), param)
-                .map(new Func1<BaseDataListBean, BaseDataListBean>() {
-                    @Override
-                    public BaseDataListBean call(BaseDataListBean bean) {
-                        return bean;
-                    }
-                }).compose(RxSchedulers.<BaseDataListBean>io_main());
-    }
-
-    @Override
-    public Observable<BaseDataListBean> getChangePasswordInfo(Map<String, Object> param) {
-        return Api.getDefault(1)
-                .getChangePasswordInfo(Api.getCacheControl(), param)
-                .map(new Func1<BaseDataListBean, BaseDataListBean>() {
-                    @Override
-                    public BaseDataListBean call(BaseDataListBean bean) {
-                        return bean;
-                    }
-                }).compose(RxSchedulers.<BaseDataListBean>io_main());
-    }
-
-    @Override
     public Observable<BaseDataListBean> getQuestionInfo(Map<String, Object> param) {
         return Api.getDefault(1)
                 .getQuestionInfo(Api.getCacheControl(), param)

@@ -103,66 +103,6 @@ public class UserPresenter extends UserContract.Presenter {
     }
 
     @Override
-    public void getRegisterVerifyInfo(Map<String, Object> param) {
-        mRxManage.add(mModel.getRegisterVerifyInfo(param)
-                .subscribe(new RxSubscriber<BaseDataListBean>(mContext, false) {
-
-                    @Override
-                    public void onStart() {
-                        super.onStart();
-                        mView.showLoading(mContext.getString(R.string.loading));
-                    }
-
-                    @Override
-                    protected void _onNext(BaseDataListBean bean) {
-                        mView.returnRegisterVerifyInfo(bean);
-                        mView.stopLoading();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        mView.showErrorTip(message);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
-                })
-        );
-    }
-
-    @Override
-    public void getChangePasswordInfo(Map<String, Object> param) {
-        mRxManage.add(mModel.getChangePasswordInfo(param)
-                .subscribe(new RxSubscriber<BaseDataListBean>(mContext, false) {
-
-                    @Override
-                    public void onStart() {
-                        super.onStart();
-                        mView.showLoading(mContext.getString(R.string.loading));
-                    }
-
-                    @Override
-                    protected void _onNext(BaseDataListBean bean) {
-                        mView.returnChangePasswordInfo(bean);
-                        mView.stopLoading();
-                    }
-
-                    @Override
-                    protected void _onError(String message) {
-                        mView.showErrorTip(message);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
-                })
-        );
-    }
-
-    @Override
     public void getQuestionInfo(Map<String, Object> param) {
         mRxManage.add(mModel.getQuestionInfo(param)
                 .subscribe(new RxSubscriber<BaseDataListBean>(mContext, false) {
