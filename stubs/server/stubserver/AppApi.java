@@ -26,7 +26,7 @@ final class AppApi {
 
     private static final class Account {
         final String phone;
-        volatile String password;
+        final String password;
 
         Account(String phone, String password) {
             this.phone = phone;
@@ -69,16 +69,10 @@ final class AppApi {
             // accounts
             case "/app/user/register":
                 return register(form);
-            case "/app/user/registerVerify":
-                return accounts.containsKey(form.get("phonenumber").trim())
-                        ? StubServer.reply("201", "该手机号已注册", null)
-                        : StubServer.reply("200", "该手机号可以注册", null);
             case "/app/user/login":
                 return login(form);
             case "/app/user/info":
                 return userInfo(form);
-            case "/app/user/changePassword":
-                return changePassword(form);
             case "/app/user/logoff":
                 return logoff(form);
             // pay and application
@@ -94,10 +88,6 @@ final class AppApi {
                 return order(form, true);
             case "/app/application/info":
                 return ok(Collections.emptyList());
-            // file upload
-            case "/app/file/upFile":
-            case "/app/file/upFileMap":
-                return upload(ex, form);
             default:
                 return null;
         }
@@ -173,22 +163,6 @@ final class AppApi {
         return ok(m);
     }
 
-    private Map<String, Object> changePassword(Form form) {
-        Account account = account(form);
-        if (account == null) {
-            return StubServer.reply("201", "请先登录", null);
-        }
-        String password = password(form, "password");
-        if (password.isEmpty()) {
-            return StubServer.reply("201", "请输入密码", null);
-        }
-        if (form.fields.containsKey("repassword") && !password.equals(password(form, "repassword"))) {
-            return StubServer.reply("201", "两次的密码不同", null);
-        }
-        account.password = password;
-        return StubServer.reply("200", "修改成功", null);
-    }
-
     private Map<String, Object> logoff(Form form) {
         Account account = account(form);
         if (account == null) {
@@ -230,17 +204,6 @@ final class AppApi {
             m.put("payBody", body + "&sign=" + md5(body));
         }
         return StubServer.reply("200", "下单成功", m);
-    }
-
-    private Map<String, Object> upload(HttpExchange ex, Form form) throws IOException {
-        if (form.files.isEmpty()) {
-            return StubServer.reply("201", "请选择文件", null);
-        }
-        Form.Upload file = form.files.values().iterator().next();
-        int dot = file.fileName.lastIndexOf('.');
-        String ext = dot >= 0 ? file.fileName.substring(dot + 1).replaceAll("[^A-Za-z0-9]", "") : "";
-        String name = server.store(file.bytes, ext.isEmpty() ? "bin" : ext);
-        return StubServer.reply("200", "上传成功", Collections.singletonMap("yunFilePath", server.fileUrl(ex, name)));
     }
 
     private static String md5(String s) {
