@@ -7,24 +7,18 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Converts request and response bodies with Gson. Every response goes through
- * GsonResponseBodyConverter, which checks for the logout code "500" before parsing.
+ * Parses every response with Gson through GsonResponseBodyConverter, which checks for the logout
+ * code "500" before parsing. The API sends no JSON bodies, so there is no request converter.
  */
 public final class GsonConverterFactory extends Converter.Factory {
 
     public static GsonConverterFactory create() {
-        return create(new Gson());
-    }
-
-    public static GsonConverterFactory create(Gson gson) {
-        if (gson == null) throw new NullPointerException("gson == null");
-        return new GsonConverterFactory(gson);
+        return new GsonConverterFactory(new Gson());
     }
 
     private final Gson gson;
@@ -38,14 +32,5 @@ public final class GsonConverterFactory extends Converter.Factory {
                                                             Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(adapter);
-    }
-
-    @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type,
-                                                          Annotation[] parameterAnnotations,
-                                                          Annotation[] methodAnnotations,
-                                                          Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }
