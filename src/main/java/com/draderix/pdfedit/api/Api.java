@@ -33,16 +33,11 @@ public class Api {
     private static final Map<String, ApiService> services = new HashMap<>();
 
     /**
-     * Returns the base address to use for a given fixed address: the "pdfedit.host" property when
-     * it is set and not empty, else the given address.
+     * Returns the base address to use for a given fixed address (no trailing slash): the
+     * "pdfedit.host" property when it is set, else the given address.
      */
     public static String getHost(String givenBase) {
-        String host = System.getProperty(HOST_PROPERTY);
-        if (host != null && !host.trim().isEmpty()) {
-            host = host.trim();
-            return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
-        }
-        return givenBase;
+        return System.getProperty(HOST_PROPERTY, givenBase);
     }
 
     /**
