@@ -17,40 +17,20 @@ public class OfficeDataBean {
         return planId;
     }
 
-    public void setPlanId(int planId) {
-        this.planId = planId;
-    }
-
     public String getPlanName() {
         return planName;
-    }
-
-    public void setPlanName(String planName) {
-        this.planName = planName;
     }
 
     public String getPlanDescription() {
         return planDescription;
     }
 
-    public void setPlanDescription(String planDescription) {
-        this.planDescription = planDescription;
-    }
-
     public String getActualPrice() {
         return actualPrice;
     }
 
-    public void setActualPrice(String actualPrice) {
-        this.actualPrice = actualPrice;
-    }
-
     public String getProposedPrice() {
         return proposedPrice;
-    }
-
-    public void setProposedPrice(String proposedPrice) {
-        this.proposedPrice = proposedPrice;
     }
 
     public String getContent() {
