@@ -31,10 +31,10 @@ public class AppUtils {
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
-    private static PackageInfo getPackageInfo(Context context) {
-        if (context == null) {
-            return null;
-        }
+    /**
+     * This app's PackageInfo, or null when it cannot be read.
+     */
+    static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {

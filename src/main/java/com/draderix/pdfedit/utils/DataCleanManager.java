@@ -55,7 +55,7 @@ public class DataCleanManager {
         return dir.delete();
     }
 
-    public static long getFolderSize(File file) {
+    private static long getFolderSize(File file) {
         long size = 0;
         if (file == null || !file.exists()) {
             return 0;
@@ -77,7 +77,7 @@ public class DataCleanManager {
     /**
      * Formats a byte count: below 1 KB "0K", then KB, MB, GB or TB with two decimals.
      */
-    public static String getFormatSize(double size) {
+    private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
             return "0K";

@@ -34,9 +34,6 @@ public class DocumentOpener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, getMimeType(path));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -47,7 +44,7 @@ public class DocumentOpener {
     /**
      * The MIME type for the file's extension; the wildcard type when the extension is unknown.
      */
-    public static String getMimeType(String path) {
+    private static String getMimeType(String path) {
         int dot = path.lastIndexOf('.');
         String ext = dot < 0 ? "" : path.substring(dot + 1).toLowerCase(Locale.ROOT);
         switch (ext) {

@@ -22,48 +22,45 @@ public class MediaStoreHelper {
     /**
      * Asks MediaStore (external files) for the files whose name ends with one of the extensions
      * (e.g. ".pdf"; case does not matter), newest first, and hands them to the callback on the
-     * calling thread. An empty list when nothing matches or MediaStore cannot be read.
+     * calling thread. An empty list when nothing matches or MediaStore cannot be read. The callers
+     * give at least one extension.
      */
     @SuppressWarnings("deprecation")
     public static void getDocs(Context context, List<String> extensions, FileResultCallback<Document> callback) {
         List<Document> result = new ArrayList<>();
-        if (extensions != null && !extensions.isEmpty()) {
-            Uri uri = MediaStore.Files.getContentUri("external");
-            String[] projection = {
-                    MediaStore.Files.FileColumns.DATA,
-                    MediaStore.Files.FileColumns.DATE_MODIFIED
-            };
-            StringBuilder selection = new StringBuilder();
-            String[] args = new String[extensions.size()];
-            for (int i = 0; i < extensions.size(); i++) {
-                if (i > 0) {
-                    selection.append(" OR ");
-                }
-                selection.append(MediaStore.Files.FileColumns.DATA).append(" LIKE ?");
-                args[i] = "%" + extensions.get(i);
+        Uri uri = MediaStore.Files.getContentUri("external");
+        String[] projection = {
+                MediaStore.Files.FileColumns.DATA,
+                MediaStore.Files.FileColumns.DATE_MODIFIED
+        };
+        StringBuilder selection = new StringBuilder();
+        String[] args = new String[extensions.size()];
+        for (int i = 0; i < extensions.size(); i++) {
+            if (i > 0) {
+                selection.append(" OR ");
             }
-            try (Cursor cursor = context.getContentResolver().query(uri, projection, selection.toString(), args,
-                    MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC")) {
-                if (cursor != null) {
-                    while (cursor.moveToNext()) {
-                        String path = cursor.getString(0);
-                        if (path == null || !endsWithAny(path, extensions)) {
-                            continue;
-                        }
-                        Document document = new Document();
-                        document.setPath(path);
-                        document.setTitle(new File(path).getName());
-                        // DATE_MODIFIED is in seconds; the list shows milliseconds.
-                        document.setLastModifyTime(cursor.getLong(1) * 1000L);
-                        result.add(document);
+            selection.append(MediaStore.Files.FileColumns.DATA).append(" LIKE ?");
+            args[i] = "%" + extensions.get(i);
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, selection.toString(), args,
+                MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC")) {
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(0);
+                    if (path == null || !endsWithAny(path, extensions)) {
+                        continue;
                     }
+                    Document document = new Document();
+                    document.setPath(path);
+                    document.setTitle(new File(path).getName());
+                    // DATE_MODIFIED is in seconds; the list shows milliseconds.
+                    document.setLastModifyTime(cursor.getLong(1) * 1000L);
+                    result.add(document);
                 }
-            } catch (Exception e) {
             }
+        } catch (Exception e) {
         }
-        if (callback != null) {
-            callback.onResultCallback(result);
-        }
+        callback.onResultCallback(result);
     }
 
     private static boolean endsWithAny(String path, List<String> extensions) {

@@ -1,7 +1,7 @@
 package com.draderix.pdfedit.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+import android.content.pm.PackageInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,10 +27,7 @@ public class MyUtils {
      */
     @SuppressWarnings("deprecation")
     public static int getPackageCode(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        PackageInfo info = AppUtils.getPackageInfo(context);
+        return info == null ? 0 : info.versionCode;
     }
 }
