@@ -123,7 +123,7 @@ public class ConversionRulesTest {
         rows.layout(0, 0, 1080, 4000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            TextView title = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_item_file_picker_title);
+            TextView title = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_item_file_list_title);
             names.add(title.getText().toString());
         }
         return names;

@@ -101,10 +101,10 @@ public class DocumentListTest {
         tapSignCard(main);
         WordListActivity list = TestSupport.launch(shadowOf(main).getNextStartedActivity());
         RecyclerView rows = list.findViewById(R.id.rv_activity_file_word);
-        assertEquals(Arrays.asList("contract.pdf", "report.pdf"), titles(rows, R.id.tv_item_file_picker_title));
+        assertEquals(Arrays.asList("contract.pdf", "report.pdf"), titles(rows, R.id.tv_item_file_list_title));
         assertFalse(FeatureAccessManager.INSTANCE.hasUsedKey("pdf_sign"));
 
-        TestSupport.click(row(rows, R.id.tv_item_file_picker_title, "report.pdf"));
+        TestSupport.click(row(rows, R.id.tv_item_file_list_title, "report.pdf"));
         Intent viewer = shadowOf(list).getNextStartedActivity();
         assertEquals(MuPDFActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(new File(dir, "report.pdf").getPath(), viewer.getStringExtra("path"));

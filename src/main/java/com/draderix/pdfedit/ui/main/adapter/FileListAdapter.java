@@ -14,8 +14,8 @@ import java.util.Locale;
 
 /**
  * 全部文件列表
- * One row per document of TypeFileActivity (pdf, Word and Excel files): a type icon, the file
- * name and its last-modified time.
+ * One row per document (TypeFileActivity's pdf, Word and Excel files; FilePickerAdapter's lists):
+ * a type icon, the file name and its last-modified time.
  */
 public class FileListAdapter extends BaseQuickAdapter<Document, BaseViewHolder> {
 
@@ -36,7 +36,7 @@ public class FileListAdapter extends BaseQuickAdapter<Document, BaseViewHolder> 
      * The icon of a file by its extension: pdf, Word (.doc/.docx), Excel (.xls/.xlsx), else a
      * plain file.
      */
-    static int getIconRes(String path) {
+    private static int getIconRes(String path) {
         String name = path == null ? "" : path.toLowerCase(Locale.ROOT);
         if (name.endsWith(".pdf")) {
             return R.drawable.icon_file_type_pdf;
