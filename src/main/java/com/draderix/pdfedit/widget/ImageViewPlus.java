@@ -13,34 +13,28 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An ImageView that draws its image as a circle, centre-cropped to the smaller side.
+ * An ImageView that draws its bitmap image (the mine tab's head picture) as a circle,
+ * centre-cropped to the smaller side.
  */
 public class ImageViewPlus extends ImageView {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix matrix = new Matrix();
 
-    public ImageViewPlus(Context context) {
-        super(context);
-    }
-
     public ImageViewPlus(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ImageViewPlus(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         int contentW = getWidth() - getPaddingLeft() - getPaddingRight();
         int contentH = getHeight() - getPaddingTop() - getPaddingBottom();
-        Bitmap bitmap = getBitmap(getDrawable(), contentW, contentH);
-        if (bitmap == null || contentW <= 0 || contentH <= 0) {
+        Drawable drawable = getDrawable();
+        if (!(drawable instanceof BitmapDrawable) || contentW <= 0 || contentH <= 0) {
             super.onDraw(canvas);
             return;
         }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         float diameter = Math.min(contentW, contentH);
         float cx = getPaddingLeft() + contentW / 2f;
         float cy = getPaddingTop() + contentH / 2f;
@@ -51,24 +45,5 @@ public class ImageViewPlus extends ImageView {
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
         canvas.drawCircle(cx, cy, diameter / 2f, paint);
-    }
-
-    private static Bitmap getBitmap(Drawable drawable, int fallbackW, int fallbackH) {
-        if (drawable == null) {
-            return null;
-        }
-        if (drawable instanceof BitmapDrawable) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : fallbackW;
-        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : fallbackH;
-        if (w <= 0 || h <= 0) {
-            return null;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, w, h);
-        drawable.draw(canvas);
-        return bitmap;
     }
 }

@@ -21,10 +21,6 @@ public class Circle extends View {
     private final float mSpace;
     private int mChosen = 0;
 
-    public Circle(Context context) {
-        this(context, null);
-    }
-
     public Circle(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
