@@ -65,6 +65,8 @@ public class BaseDataListBean {
         private String yunFilePath;
         // question / contact text
         private String content;
+        // text recognised by OCR
+        private String text;
 
         public String getToken() {
             return token;
@@ -240,6 +242,10 @@ public class BaseDataListBean {
 
         public void setContent(String content) {
             this.content = content;
+        }
+
+        public String getText() {
+            return text;
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.draderix.pdfedit.ui.main.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +9,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.utils.StatusBarUtil;
 import com.draderix.pdfedit.utils.ad.XzyAdUtils;
@@ -86,7 +85,7 @@ public class PhotoDetailsActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         intent.setData(Uri.fromFile(file));
                         sendBroadcast(intent);
-                        showPhoto();
+                        Glide.with(PhotoDetailsActivity.this).load(file).into(ivPhoto);
                         tvPath.setText("已保存到：" + filePath);
                         Toast.makeText(PhotoDetailsActivity.this, "下载成功", Toast.LENGTH_SHORT).show();
                     }
@@ -110,26 +109,5 @@ public class PhotoDetailsActivity extends BaseActivity {
                 });
             }
         });
-    }
-
-    /**
-     * Decodes the saved image scaled down to at most about 1600 pixels on its longer side.
-     */
-    private void showPhoto() {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(filePath, options);
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > 1600) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-        if (bitmap != null) {
-            ivPhoto.setImageBitmap(bitmap);
-        } else {
-            ToastUitl.showShort("图片加载失败");
-        }
     }
 }

@@ -2,8 +2,6 @@ package com.draderix.pdfedit.ui.main.activity.ocr;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -19,13 +17,15 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.api.Api;
+import com.draderix.pdfedit.bean.BaseDataListBean;
 import com.draderix.pdfedit.ui.PermissionUtils;
 import com.draderix.pdfedit.utils.FileUtil;
+import com.draderix.pdfedit.utils.GsonUtil;
 import com.draderix.pdfedit.utils.StatusBarUtil;
 import com.draderix.pdfedit.utils.ad.XzyAdUtils;
-import com.google.gson.Gson;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 
@@ -33,7 +33,6 @@ import file_manager.view.LoadingAlertDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -210,8 +209,7 @@ public class GeneralActivity extends BaseActivity {
     }
 
     /**
-     * Uploads the image as the form part "file"; the reply is
-     * {"code":"200","msg":..,"data":{"text":".."}}.
+     * Uploads the image as the form part "file"; the reply's data holds the text.
      */
     private void recognize() {
         loadingAlertDialog = new LoadingAlertDialog(this);
@@ -249,38 +247,21 @@ public class GeneralActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String code = null;
-                String msg = null;
-                String text = null;
-                try {
-                    Map<?, ?> reply = new Gson().fromJson(response.body().string(), Map.class);
-                    if (reply != null) {
-                        code = reply.get("code") == null ? null : String.valueOf(reply.get("code"));
-                        msg = reply.get("msg") == null ? null : String.valueOf(reply.get("msg"));
-                        Object data = reply.get("data");
-                        if (data instanceof Map && ((Map<?, ?>) data).get("text") != null) {
-                            text = String.valueOf(((Map<?, ?>) data).get("text"));
-                        }
-                    }
-                } catch (Exception e) {
-                    msg = null;
-                }
-                final boolean ok = "200".equals(code);
-                final String resultText = text;
-                final String resultMsg = msg;
+                final BaseDataListBean bean = GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (loadingAlertDialog != null) {
                             loadingAlertDialog.cancel();
                         }
-                        if (!ok) {
-                            ToastUitl.showShort(resultMsg != null ? resultMsg : "识别失败");
-                        } else if (resultText == null || resultText.trim().equals("")) {
+                        String text = bean.getData() == null ? null : bean.getData().getText();
+                        if (!"200".equals(bean.getCode())) {
+                            ToastUitl.showShort(bean.getMsg() != null ? bean.getMsg() : "识别失败");
+                        } else if (text == null || text.trim().equals("")) {
                             ToastUitl.showShort("没有识别到文字");
                         } else {
                             Intent intent = new Intent(GeneralActivity.this, GeneralPhotoActivity.class);
-                            intent.putExtra("text_string", resultText);
+                            intent.putExtra("text_string", text);
                             intent.putExtra("path", imagePath);
                             startActivity(intent);
                         }
@@ -290,24 +271,7 @@ public class GeneralActivity extends BaseActivity {
         });
     }
 
-    /**
-     * Decodes the image scaled down to at most about 1600 pixels on its longer side.
-     */
     private void showPhoto(String imagePath) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, options);
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > 1600) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
-        if (bitmap != null) {
-            ivPhoto.setImageBitmap(bitmap);
-        } else {
-            ToastUitl.showShort("图片加载失败");
-        }
+        Glide.with(this).load(new File(imagePath)).into(ivPhoto);
     }
 }
