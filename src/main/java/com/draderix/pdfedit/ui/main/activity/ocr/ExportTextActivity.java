@@ -69,30 +69,13 @@ public class ExportTextActivity extends BaseActivity {
             ToastUitl.showShort("没有可以保存的文字");
             return;
         }
-        File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            ToastUitl.showShort("保存失败");
-            return;
-        }
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
         String name = "文字识别_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".txt";
-        File file = new File(dir, name);
-        Writer writer = null;
-        try {
-            writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             writer.write(text);
         } catch (IOException e) {
             ToastUitl.showShort("保存失败");
             return;
-        } finally {
-            if (writer != null) {
-                try {
-                    writer.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
