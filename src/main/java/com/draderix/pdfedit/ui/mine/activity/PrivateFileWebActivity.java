@@ -32,7 +32,7 @@ public class PrivateFileWebActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
-        tvTitle.setText(R.string.mine_private_web_title);
+        tvTitle.setText(R.string.mine_private_web);
         webView.loadUrl("file:///android_asset/private.html");
     }
 

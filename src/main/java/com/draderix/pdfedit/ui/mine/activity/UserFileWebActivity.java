@@ -32,7 +32,7 @@ public class UserFileWebActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
-        tvTitle.setText(R.string.mine_user_web_title);
+        tvTitle.setText(R.string.mine_user_web);
         webView.loadUrl("file:///android_asset/user.html");
     }
 
