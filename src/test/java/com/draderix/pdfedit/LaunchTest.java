@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import com.draderix.pdfedit.global.AppConstant;
 import com.draderix.pdfedit.global.MyApplication;
@@ -15,11 +18,13 @@ import com.draderix.pdfedit.ui.main.activity.MainActivity;
 import com.draderix.pdfedit.ui.main.activity.SplashActivity;
 import com.draderix.pdfedit.utils.PreferenceUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,12 +42,14 @@ public class LaunchTest {
         MyApplication.openVip = 0;
         InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TestSupport.screenshot(init, "1-InitActivity");
-        TestSupport.screenshot(dialog.getWindow().getDecorView(), "2-InitActivity-agreement");
+        assertTrue(dialog.isShowing());
+        screenshot(init.getWindow().getDecorView(), "1-InitActivity");
+        screenshot(dialog.getWindow().getDecorView(), "2-InitActivity-agreement");
         dialog.findViewById(R.id.tv_dialog_main_first_like_tip_confirm).performClick();
+        assertTrue(PreferenceUtils.getBoolean(init, AppConstant.FRIST_ENTER_MAIN_PRIVATE_AGREE, false));
 
         SplashActivity splash = TestSupport.launch(shadowOf(init).getNextStartedActivity());
-        TestSupport.screenshot(splash, "3-SplashActivity");
+        screenshot(splash.getWindow().getDecorView(), "3-SplashActivity");
         // the pay switches come from the stand-in (charging on), then the cold-start ad leads on
         TestSupport.waitFor("pay switches", () -> MyApplication.getOpenVip());
         TestSupport.waitFor("splash moves on", () -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -50,24 +57,10 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = TestSupport.launch(next);
-        TestSupport.screenshot(main, "4-MainActivity");
+        screenshot(main.getWindow().getDecorView(), "4-MainActivity");
         assertTrue(main.findViewById(R.id.fl_root).isShown());
         System.out.println("Screens reached: InitActivity (agreement dialog), SplashActivity, MainActivity;"
                 + " screenshots in target/screens/");
-    }
-
-    @Test
-    public void firstLaunchAsksForTheAgreementAndConfirmGoesToSplash() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-
-        dialog.findViewById(R.id.tv_dialog_main_first_like_tip_confirm).performClick();
-
-        assertTrue(PreferenceUtils.getBoolean(init, AppConstant.FRIST_ENTER_MAIN_PRIVATE_AGREE, false));
-        Intent next = shadowOf(init).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -77,5 +70,16 @@ public class LaunchTest {
 
         assertTrue(init.isFinishing());
         assertFalse(PreferenceUtils.getBoolean(init, AppConstant.FRIST_ENTER_MAIN_PRIVATE_AGREE, false));
+    }
+
+    /** Draws a window's decor view (an activity's or a dialog's) into target/screens/NAME.png. */
+    private static void screenshot(View decor, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
