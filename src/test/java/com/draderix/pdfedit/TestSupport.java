@@ -9,11 +9,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -44,7 +43,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helpers: the stand-in server (stubs/server) as a process of its own, pointed at by the
- * app's host setting, and waiting on the main looper while requests run on Rx's io threads.
+ * app's host setting; waiting on the main looper while requests run on Rx's io threads; a user's
+ * click; starting the screen an intent names; finding a view by its text; the FileProvider's and
+ * the MediaStore's part of the device.
  */
 public final class TestSupport {
 
@@ -135,21 +136,18 @@ public final class TestSupport {
         return controller.get();
     }
 
-    /** Draws the activity's window into target/screens/NAME.png. */
-    public static File screenshot(Activity activity, String name) throws Exception {
-        return screenshot(activity.getWindow().getDecorView(), name);
-    }
-
-    /** Draws a window's decor view (an activity's or a dialog's) into target/screens/NAME.png. */
-    public static File screenshot(View decor, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File png = new File("target/screens/" + name + ".png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** The first TextView under view (itself included) that shows text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
         }
-        return png;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

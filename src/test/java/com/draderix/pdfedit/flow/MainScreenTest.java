@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -121,7 +120,7 @@ public class MainScreenTest {
             for (int p = 0; p < pages.getChildCount(); p++) {
                 pageTitles.add(((TextView) pages.getChildAt(p).findViewById(R.id.tv_item_vp_type_title)).getText().toString());
             }
-            assertOpens(main, (View) withText(pages, (String) entries[i][0]).getParent(), (Class<?>) entries[i][1], null);
+            assertOpens(main, (View) TestSupport.withText(pages, (String) entries[i][0]).getParent(), (Class<?>) entries[i][1], null);
         }
         assertEquals(Set.of("PDF安全", "PDF处理", "文件管理"), pageTitles);
 
@@ -218,19 +217,6 @@ public class MainScreenTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(type, next.getStringExtra("type"));
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String read(File file) {

@@ -257,23 +257,8 @@ public class PdfToolsTest {
     /** Taps the entry of the "new" tab's pager that shows the given name. */
     private static void clickEntry(Activity main, String name) throws Exception {
         shadowOf(getMainLooper()).idle();
-        View entry = find(main.findViewById(R.id.vp_activity_new_add_type), name);
+        View entry = TestSupport.withText(main.findViewById(R.id.vp_activity_new_add_type), name);
         TestSupport.click((View) entry.getParent());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private File pdf(String name, String... pages) throws Exception {
