@@ -123,11 +123,7 @@ public class GeneralActivity extends BaseActivity {
         PermissionUtils.requestCameraPermission(mContext, new PermissionUtils.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                if (dir != null && !dir.exists()) {
-                    dir.mkdirs();
-                }
-                File photo = new File(dir, "ocr_" + System.currentTimeMillis() + ".jpg");
+                File photo = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ocr_" + System.currentTimeMillis() + ".jpg");
                 cameraPath = photo.getAbsolutePath();
                 // The authority must match the provider declared in the manifest.
                 Uri uri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", photo);
