@@ -53,6 +53,8 @@ public class BaseDataListBean {
         private String yunFilePath;
         // question / contact text
         private String content;
+        // text recognised by OCR
+        private String text;
 
         public String getToken() {
             return token;
@@ -140,6 +142,10 @@ public class BaseDataListBean {
 
         public String getContent() {
             return content;
+        }
+
+        public String getText() {
+            return text;
         }
     }
 }
