@@ -28,6 +28,7 @@ import com.jaydenxiao.common.commonutils.ToastUitl;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -59,13 +60,20 @@ public class Pdf2WordFileListActivity extends BaseActivity {
     /**
      * The conversion screen for the "type" extra; anything else opens Pdf2WordActivity.
      */
-    private Class<?> getTargetClass() {
+    protected Class<?> getTargetClass() {
         if ("pdf2excel".equals(type)) {
             return Pdf2ExcelActivity.class;
         } else if ("pdf2photo".equals(type)) {
             return Pdf2PhotoActivity.class;
         }
         return Pdf2WordActivity.class;
+    }
+
+    /**
+     * The file name endings listed.
+     */
+    protected String[] getExtensions() {
+        return new String[]{".pdf"};
     }
 
     /**
@@ -86,7 +94,7 @@ public class Pdf2WordFileListActivity extends BaseActivity {
         XzyAdUtils.INSTANCE.showOtherAd(this, "file_select");
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
         type = getIntent().getStringExtra("type");
-        typeList.add(".pdf");
+        typeList.addAll(Arrays.asList(getExtensions()));
         rvFile.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new FilePickerAdapter(documentList);
         rvFile.setAdapter(mAdapter);
