@@ -172,7 +172,7 @@ public class AccountTest {
         Activity faq = open(main, R.id.ll_mine_recommend);
         TestSupport.waitFor("FAQ", () -> text(faq, R.id.tv_activity_question_content).startsWith("1. 转换后的文件在哪里？\n"));
         Activity contact = open(main, R.id.ll_mine_contact_qrcode);
-        TestSupport.waitFor("contact", () -> text(contact, R.id.tv_activity_contact_content).contains("support@pdfedit.example"));
+        TestSupport.waitFor("contact", () -> text(contact, R.id.tv_activity_question_content).contains("support@pdfedit.example"));
 
         int[] entries = {R.id.ll_mine_private_web, R.id.ll_mine_user_web};
         String[] titles = {"隐私政策", "用户协议"};

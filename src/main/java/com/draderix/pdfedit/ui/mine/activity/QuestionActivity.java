@@ -17,6 +17,7 @@ import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 常见问题 (FAQ) screen: shows the text the server returns for this app. Only returnQuestionInfo and error tips
@@ -44,6 +45,13 @@ public class QuestionActivity extends BaseActivity<UserPresenter, UserModel> imp
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("appCode", "pdf_edit");
+        requestText(map);
+    }
+
+    /**
+     * Asks the server for this screen's text; the answer comes back to returnQuestionInfo.
+     */
+    protected void requestText(Map<String, Object> map) {
         mPresenter.getQuestionInfo(map);
     }
 
