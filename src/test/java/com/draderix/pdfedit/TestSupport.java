@@ -136,6 +136,18 @@ public final class TestSupport {
         return controller.get();
     }
 
+    /**
+     * Picks the file in the system picker that the given view opens; the picker hands it on as a
+     * content:// Uri of the app's FileProvider, as a document provider would.
+     */
+    public static void pick(Activity activity, int viewId, File file) throws Exception {
+        click(activity.findViewById(viewId));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Uri uri = FileProvider.getUriForFile(activity, "com.draderix.pdfedit.fileprovider", file);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** The first TextView under view (itself included) that shows text, or null. */
     public static TextView withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {

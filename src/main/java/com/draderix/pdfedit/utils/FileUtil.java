@@ -20,6 +20,18 @@ public class FileUtil {
     }
 
     /**
+     * The file path of a picked uri: its path when that is a file, else the path of its copy made
+     * by copyUriToInternalStorage.
+     */
+    public static String getFilePath(Context context, Uri uri) {
+        String filePath = uri.getPath();
+        if (!new File(filePath).exists()) {
+            filePath = copyUriToInternalStorage(context, uri).getAbsolutePath();
+        }
+        return filePath;
+    }
+
+    /**
      * Copies the content behind uri into the app's own files directory (folder "import"), under
      * the name the provider reports, and returns the copy; null when it cannot be read.
      */

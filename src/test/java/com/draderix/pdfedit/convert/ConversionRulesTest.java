@@ -19,6 +19,7 @@ import com.draderix.pdfedit.TestSupport;
 import com.draderix.pdfedit.global.MyApplication;
 import com.draderix.pdfedit.ui.main.activity.Pdf2WordActivity;
 import com.draderix.pdfedit.ui.main.activity.Pdf2WordFileListActivity;
+import com.draderix.pdfedit.ui.main.activity.Word2PdfFileListActivity;
 import com.draderix.pdfedit.ui.main.activity.excel.Excel2PdfFileListActivity;
 import com.draderix.pdfedit.ui.main.activity.type.DecryptPdfActivity;
 import com.draderix.pdfedit.utils.ad.FeatureAccessManager;
@@ -57,10 +58,11 @@ public class ConversionRulesTest {
     @Test
     public void fileListsShowTheirTypesNewestFirst() throws Exception {
         TestSupport.mediaStore(file("old.pdf", 1000), file("notes.docx", 5000), file("new.pdf", 3000),
-                file("sheet.xls", 1500), file("scan.PDF", 2000), file("book.xlsx", 2500), file("old.pdf.txt", 4000));
+                file("sheet.xls", 1500), file("scan.PDF", 2000), file("book.xlsx", 2500), file("old.pdf.txt", 4000), file("memo.doc", 3500));
 
         assertEquals(Arrays.asList("new.pdf", "scan.PDF", "old.pdf"), rows(Pdf2WordFileListActivity.class));
         assertEquals(Arrays.asList("book.xlsx", "sheet.xls"), rows(Excel2PdfFileListActivity.class));
+        assertEquals(Arrays.asList("notes.docx", "memo.doc"), rows(Word2PdfFileListActivity.class));
     }
 
     @Test

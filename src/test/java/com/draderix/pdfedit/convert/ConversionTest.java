@@ -1,13 +1,13 @@
 package com.draderix.pdfedit.convert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,18 +68,21 @@ public class ConversionTest {
     }
 
     @Test
-    public void pdfToWord() throws Exception {
-        Activity result = fromPdfList("pdf2word", R.id.btn_activity_pdf2_word_confirm, SwitchSuccess2WordActivity.class);
+    public void pdfToWordOfAFilePickedOnTheScreen() throws Exception {
+        Activity convert = clickFirstRow(pdfList("pdf2word"));
+        TestSupport.pick(convert, R.id.tv_file_manager_choose, pdf("minutes.pdf", "Minutes 7"));
+        assertNull(ShadowDialog.getLatestDialog());
+        Activity result = confirm(convert, R.id.btn_activity_pdf2_word_confirm, SwitchSuccess2WordActivity.class);
         String path = result.getIntent().getStringExtra("path");
         try (XWPFWordExtractor docx = new XWPFWordExtractor(new XWPFDocument(new FileInputStream(path)))) {
-            assertTrue(docx.getText(), docx.getText().contains(TEXT));
+            assertTrue(docx.getText(), docx.getText().contains("Minutes 7"));
         }
         assertOpenAndShare(result, path);
     }
 
     @Test
     public void pdfToExcel() throws Exception {
-        Activity result = fromPdfList("pdf2excel", R.id.btn_activity_pdf2_excel_confirm, SwitchSuccessExcelActivity.class);
+        Activity result = confirm(clickFirstRow(pdfList("pdf2excel")), R.id.btn_activity_pdf2_excel_confirm, SwitchSuccessExcelActivity.class);
         String path = result.getIntent().getStringExtra("path");
         try (XSSFWorkbook xlsx = new XSSFWorkbook(new FileInputStream(path))) {
             assertEquals(TEXT, xlsx.getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
@@ -88,7 +92,7 @@ public class ConversionTest {
 
     @Test
     public void pdfToImage() throws Exception {
-        Activity details = fromPdfList("pdf2photo", R.id.btn_activity_pdf2_photo_confirm, PhotoDetailsActivity.class);
+        Activity details = confirm(clickFirstRow(pdfList("pdf2photo")), R.id.btn_activity_pdf2_photo_confirm, PhotoDetailsActivity.class);
         TextView saved = details.findViewById(R.id.tv_activity_photo_details_path);
         TestSupport.waitFor("image saved", () -> saved.getText().length() > 0);
         File png = new File(details.getIntent().getStringExtra("file_path"));
@@ -101,18 +105,10 @@ public class ConversionTest {
     }
 
     @Test
-    public void wordToPdf() throws Exception {
-        File docx = new File(Environment.getExternalStorageDirectory(), "letter.docx");
-        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
-            doc.createParagraph().createRun().setText(TEXT);
-            doc.write(out);
-        }
-        TestSupport.mediaStore();
-        Word2PdfFileListActivity list = Robolectric.buildActivity(Word2PdfFileListActivity.class).setup().get();
-        TestSupport.click(list.findViewById(R.id.btn_upload));
-        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(docx)));
-        Activity convert = TestSupport.launch(shadowOf(list).getNextStartedActivity());
+    public void wordToPdfOfADocxPickedOnTheScreen() throws Exception {
+        TestSupport.mediaStore(docx("letter.docx", "Dear team"));
+        Activity convert = clickFirstRow(Robolectric.buildActivity(Word2PdfFileListActivity.class).setup().get());
+        TestSupport.pick(convert, R.id.rl_activity_word2_pdf_choose_file, docx("memo.docx", TEXT));
         Activity result = confirm(convert, R.id.btn_activity_pdf2_word_confirm, SwitchSuccessActivity.class);
         String path = result.getIntent().getStringExtra("path");
         assertTrue(pdfText(new File(path)).contains(TEXT));
@@ -120,15 +116,10 @@ public class ConversionTest {
     }
 
     @Test
-    public void excelToPdf() throws Exception {
-        File xlsx = new File(Environment.getExternalStorageDirectory(), "sales.xlsx");
-        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
-            book.createSheet("Q1").createRow(0).createCell(0).setCellValue(TEXT);
-            book.write(out);
-        }
-        TestSupport.mediaStore(xlsx);
-        Activity list = Robolectric.buildActivity(Excel2PdfFileListActivity.class).setup().get();
-        Activity convert = clickFirstRow(list);
+    public void excelToPdfOfAFilePickedOnTheScreen() throws Exception {
+        TestSupport.mediaStore(xlsx("ledger.xlsx", "Ledger"));
+        Activity convert = clickFirstRow(Robolectric.buildActivity(Excel2PdfFileListActivity.class).setup().get());
+        TestSupport.pick(convert, R.id.rl_activity_excel2_pdf_choose_file, xlsx("budget.xlsx", TEXT));
         Activity result = confirm(convert, R.id.btn_activity_excel2_pdf_confirm, SwitchSuccessActivity.class);
         String path = result.getIntent().getStringExtra("path");
         assertTrue(pdfText(new File(path)).contains(TEXT));
@@ -146,9 +137,7 @@ public class ConversionTest {
         doc.close();
 
         DecryptPdfActivity decrypt = Robolectric.buildActivity(DecryptPdfActivity.class).setup().get();
-        TestSupport.click(decrypt.findViewById(R.id.rl_activity_decrypt_pdf_switch_one));
-        shadowOf(decrypt).receiveResult(shadowOf(decrypt).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(locked)));
+        TestSupport.pick(decrypt, R.id.rl_activity_decrypt_pdf_switch_one, locked);
         EditText password = decrypt.findViewById(R.id.et_activity_decrypt_pdf_password);
 
         password.setText("wrong");
@@ -158,21 +147,43 @@ public class ConversionTest {
         password.setText("right");
         TestSupport.click(decrypt.findViewById(R.id.btn_activity_decrypt_pdf_confirm));
         TestSupport.waitFor("download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(pdfText(new File(locked.getParent(), "contract_解密.pdf")).contains(TEXT));
+        // the picked content is read through a copy in the app's own files, beside which the result goes
+        assertTrue(pdfText(new File(decrypt.getFilesDir(), "import/contract_解密.pdf")).contains(TEXT));
     }
 
-    /** A PDF holding TEXT in the stand-in MediaStore, its list for the type, its row, confirm. */
-    private Activity fromPdfList(String type, int confirmId, Class<?> resultScreen) throws Exception {
-        File pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
+    /** The PDF list for the type, with a PDF holding TEXT in the stand-in MediaStore. */
+    private static Activity pdfList(String type) throws Exception {
+        TestSupport.mediaStore(pdf("report.pdf", TEXT));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), Pdf2WordFileListActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(Pdf2WordFileListActivity.class, start).setup().get();
+    }
+
+    private static File pdf(String name, String text) throws Exception {
+        File pdf = new File(Environment.getExternalStorageDirectory(), name);
         Document doc = new Document();
         PdfWriter.getInstance(doc, new FileOutputStream(pdf));
         doc.open();
-        doc.add(new Paragraph(TEXT));
+        doc.add(new Paragraph(text));
         doc.close();
-        TestSupport.mediaStore(pdf);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), Pdf2WordFileListActivity.class).putExtra("type", type);
-        Activity list = Robolectric.buildActivity(Pdf2WordFileListActivity.class, start).setup().get();
-        return confirm(clickFirstRow(list), confirmId, resultScreen);
+        return pdf;
+    }
+
+    private static File docx(String name, String text) throws Exception {
+        File docx = new File(Environment.getExternalStorageDirectory(), name);
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            doc.createParagraph().createRun().setText(text);
+            doc.write(out);
+        }
+        return docx;
+    }
+
+    private static File xlsx(String name, String text) throws Exception {
+        File xlsx = new File(Environment.getExternalStorageDirectory(), name);
+        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            book.createSheet("Q1").createRow(0).createCell(0).setCellValue(text);
+            book.write(out);
+        }
+        return xlsx;
     }
 
     private static Activity clickFirstRow(Activity list) throws Exception {
@@ -192,8 +203,13 @@ public class ConversionTest {
         return TestSupport.launch(next);
     }
 
-    /** "open": a view intent through the FileProvider; "share": the system chooser with the file. */
+    /**
+     * The title: the saved file's name; "open": a view intent through the FileProvider; "share":
+     * the system chooser with the file.
+     */
     private static void assertOpenAndShare(Activity result, String path) throws Exception {
+        assertEquals(new File(path).getName(),
+                ((TextView) result.findViewById(R.id.tv_activity_switch_success_file_name)).getText().toString());
         TestSupport.click(result.findViewById(R.id.btn_activity_switch_success_enter_file));
         Intent view = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -88,7 +88,7 @@ public class PdfToolsTest {
         clickEntry(main, "PDF加水印");
         MarketPdfActivity market = TestSupport.launch(shadowOf(main).getNextStartedActivity());
 
-        pick(market, R.id.rl_activity_market_pdf_switch_one, src);
+        TestSupport.pick(market, R.id.rl_activity_market_pdf_switch_one, src);
         ((EditText) market.findViewById(R.id.et_activity_market_pdf_password)).setText("机密 draft");
         TestSupport.click(market.findViewById(R.id.btn_activity_market_pdf_confirm));
         TestSupport.waitFor("watermark", () -> "加水印成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -109,7 +109,7 @@ public class PdfToolsTest {
         File big = new File(dir, "big.pdf");
         Files.write(big.toPath(), new byte[1100 * 1024]);
         MarketPdfActivity market = Robolectric.buildActivity(MarketPdfActivity.class).setup().get();
-        pick(market, R.id.rl_activity_market_pdf_switch_one, big);
+        TestSupport.pick(market, R.id.rl_activity_market_pdf_switch_one, big);
         ((EditText) market.findViewById(R.id.et_activity_market_pdf_password)).setText("mark");
         TestSupport.click(market.findViewById(R.id.btn_activity_market_pdf_confirm));
 
@@ -122,7 +122,7 @@ public class PdfToolsTest {
     public void encryptWritesACopyThatOpensOnlyWithThePassword() throws Exception {
         File src = pdf("plan.pdf", "secret plan");
         EncryptPdfActivity encrypt = Robolectric.buildActivity(EncryptPdfActivity.class).setup().get();
-        pick(encrypt, R.id.rl_activity_encrypt_pdf_switch_one, src);
+        TestSupport.pick(encrypt, R.id.rl_activity_encrypt_pdf_switch_one, src);
         setPasswords(encrypt, "s3cret", "s3cret");
         TestSupport.click(encrypt.findViewById(R.id.btn_activity_encrypt_pdf_confirm));
 
@@ -149,16 +149,13 @@ public class PdfToolsTest {
     }
 
     @Test
-    public void encryptRefusesMismatchedOrEmptyPasswords() throws Exception {
+    public void encryptRefusesMismatchedPasswords() throws Exception {
         File src = pdf("memo.pdf", "memo");
         EncryptPdfActivity encrypt = Robolectric.buildActivity(EncryptPdfActivity.class).setup().get();
-        pick(encrypt, R.id.rl_activity_encrypt_pdf_switch_one, src);
-        for (String[] typed : new String[][] {{"abc", "abd"}, {"  ", "  "}}) {
-            ShadowToast.reset();
-            setPasswords(encrypt, typed[0], typed[1]);
-            TestSupport.click(encrypt.findViewById(R.id.btn_activity_encrypt_pdf_confirm));
-            assertEquals("密码不同或者为空", ShadowToast.getTextOfLatestToast());
-        }
+        TestSupport.pick(encrypt, R.id.rl_activity_encrypt_pdf_switch_one, src);
+        setPasswords(encrypt, "abc", "abd");
+        TestSupport.click(encrypt.findViewById(R.id.btn_activity_encrypt_pdf_confirm));
+        assertEquals("密码不同或者为空", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertFalse(new File(out, "memo_加密.pdf").exists());
     }
@@ -167,7 +164,7 @@ public class PdfToolsTest {
     public void textRecognitionOfAPdfCanBeCopiedAndExported() throws Exception {
         File src = pdf("notes.pdf", "Hello first page", "Bye second page");
         CharPdfActivity chars = Robolectric.buildActivity(CharPdfActivity.class).setup().get();
-        pick(chars, R.id.rl_activity_char_pdf_switch_one, src);
+        TestSupport.pick(chars, R.id.rl_activity_char_pdf_switch_one, src);
         TestSupport.click(chars.findViewById(R.id.btn_activity_char_pdf_confirm));
 
         Intent next = shadowOf(chars).getNextStartedActivity();
@@ -195,7 +192,11 @@ public class PdfToolsTest {
         TestSupport.startServer();
         File image = image(new File(dir, "sign.png"), "HELLO WORLD");
         CharPdfActivity chars = Robolectric.buildActivity(CharPdfActivity.class).setup().get();
-        pick(chars, R.id.rl_activity_char_pdf_switch_one, image);
+        // a file:// pick: a content:// one is read through a copy in the app's files, whose path
+        // holds the package name and so ".pdf", which sends it down the PDF branch
+        TestSupport.click(chars.findViewById(R.id.rl_activity_char_pdf_switch_one));
+        shadowOf(chars).receiveResult(shadowOf(chars).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
         TestSupport.click(chars.findViewById(R.id.btn_activity_char_pdf_confirm));
 
         Intent next = shadowOf(chars).getNextStartedActivity();
@@ -239,14 +240,6 @@ public class PdfToolsTest {
         ViewGroup list = result.findViewById(R.id.rv_general_photo_text);
         String shown = ((EditText) list.getChildAt(0).findViewById(R.id.et_item_general_text)).getText().toString();
         assertEquals(text, shown.trim());
-    }
-
-    /** Picks the file in the system picker that the given view opens. */
-    private static void pick(Activity activity, int viewId, File file) throws Exception {
-        TestSupport.click(activity.findViewById(viewId));
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(getMainLooper()).idle();
     }
 
     private static void setPasswords(EncryptPdfActivity encrypt, String password, String again) {

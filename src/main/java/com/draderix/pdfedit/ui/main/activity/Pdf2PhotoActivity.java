@@ -18,6 +18,7 @@ import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.bean.BaseDataListBean;
 import com.draderix.pdfedit.ui.PermissionUtils;
 import com.draderix.pdfedit.utils.FileSizeUtil;
+import com.draderix.pdfedit.utils.FileUtil;
 import com.draderix.pdfedit.utils.GsonUtil;
 import com.draderix.pdfedit.utils.StatusBarUtil;
 import com.draderix.pdfedit.utils.ad.XzyAdUtils;
@@ -156,8 +157,8 @@ public class Pdf2PhotoActivity extends com.jaydenxiao.common.base.BaseActivity {
     if (requestCode == CHOOSE_REQUEST_CODE && data != null) {
       Uri uri = data.getData();
       try {
-        // uri.getPath() is the content URI's path, which is not always a real file path.
-        this.path = uri.getPath();
+        // A content URI's path is often no real file: its content is then copied.
+        this.path = FileUtil.getFilePath(mContext, uri);
       } catch (Exception exception) {
         ToastUitl.showShort("没有获取到文件路径，请重试");
         return;

@@ -26,6 +26,7 @@ import com.draderix.pdfedit.ui.mine.contract.FileContract;
 import com.draderix.pdfedit.ui.mine.model.FileModel;
 import com.draderix.pdfedit.ui.mine.presenter.FilePresenter;
 import com.draderix.pdfedit.utils.DeviceIdUtil;
+import com.draderix.pdfedit.utils.FileUtil;
 import com.draderix.pdfedit.utils.GsonUtil;
 import com.draderix.pdfedit.utils.MyUtils;
 import com.draderix.pdfedit.utils.StatusBarUtil;
@@ -158,8 +159,8 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
             public void onCanEnter() {
                 // 如果首页选择了文件 那么就执行这里
                 if (mPath != null && !mPath.equals("")) {
-                    // The conversion on confirm only uses mPath, the path passed in by the
-                    // launching screen. A path chosen later in the picker is not used here.
+                    // mPath is the path passed in by the launching screen, or the file picked
+                    // later.
                     path = mPath;
                     fileName = getFileName(path);
                     ivDelete.setVisibility(View.VISIBLE);
@@ -227,11 +228,11 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles only results from the file chooser that carry a data Uri. The stored path is the
-        // path component of that Uri.
+        // Handles only results from the file chooser that carry a data Uri. A content Uri's path
+        // is often no real file: its content is then copied.
         if (requestCode == CHOOSE_REQUEST_CODE && data != null && data.getData() != null) {
             try {
-                path = data.getData().getPath();
+                path = FileUtil.getFilePath(mContext, data.getData());
             } catch (Exception e) {
                 ToastUitl.showShort("没有获取到文件路径，请重试");
                 return;
@@ -249,17 +250,17 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                 return;
             }
 
+            // 转换时使用所选文件
+            mPath = path;
             fileName = getFileName(path);
             ivDelete.setVisibility(View.VISIBLE);
             ivIcon.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.VISIBLE);
             tvName.setText(fileName);
-            // The button text shows loading while the dialog runs. The upload itself still waits
-            // for isEnter.
-            btnConfirm.setText("正在加载中");
+            btnConfirm.setEnabled(true);
+            btnConfirm.setBackgroundResource(R.drawable.bg_confirm_bottom_orange);
 
             ToastUitl.showShort("正在加载文档，请稍后");
-            getFileText();
 
         }
     }
@@ -312,9 +313,8 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                     intent.setData(uri);
                     sendBroadcast(intent);
 
-                    // Only onCanEnter sets isEnter. A file picked through onActivityResult
-                    // therefore only shows the dialog and the media scan here. Nothing is uploaded
-                    // until a confirm click has passed the feature access check.
+                    // Only onCanEnter sets isEnter: nothing is uploaded until a confirm click has
+                    // passed the feature access check.
                     if (isEnter) {
                         // 创建请求体
                         RequestBody fileRequestBody = FileProviderUtils.getFileRequestBody(mContext, path, getIntent().getData());
@@ -443,10 +443,10 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                             loadingAlertDialog.cancel();
                         }
                         // SwitchSuccess2WordActivity receives the full saved path under "path" and
-                        // the .docx file name under "file_name".
+                        // the saved file's name without its ending under "file_name".
                         Intent switchIntent = new Intent(Pdf2WordActivity.this, SwitchSuccess2WordActivity.class);
                         switchIntent.putExtra("path", saveFilePath);
-                        switchIntent.putExtra("file_name", fileName);
+                        switchIntent.putExtra("file_name", getFileName(saveFilePath));
                         Pdf2WordActivity.this.startActivity(switchIntent);
                     }
                 });

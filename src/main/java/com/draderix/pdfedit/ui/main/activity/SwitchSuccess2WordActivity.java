@@ -81,9 +81,9 @@ public class SwitchSuccess2WordActivity extends BaseActivity {
         text = getIntent().getStringExtra("text");
         fileName = getIntent().getStringExtra("file_name");
         if (fileName != null) {
-            // Shows the name with ".doc" appended. For example, "report" is shown as "report.doc".
-            // No title is set when the extra is absent.
-            tvTitle.setText(fileName + ".doc");
+            // Shows the name with ".docx", the saved file's ending, appended. For example,
+            // "report" is shown as "report.docx". No title is set when the extra is absent.
+            tvTitle.setText(fileName + ".docx");
         }
     }
 }

@@ -33,7 +33,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Lists .doc files from the media store, newest first. A tap or a system-picker result opens
+ * Lists .doc and .docx files from the media store, newest first. A tap or a system-picker result opens
  * Word2PdfActivity with the path in the "path" extra.
  */
 public class Word2PdfFileListActivity extends BaseActivity {
@@ -74,8 +74,10 @@ public class Word2PdfFileListActivity extends BaseActivity {
     public void initView() {
         XzyAdUtils.INSTANCE.showOtherAd(this,"file_select");
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
-        // This filter is passed to MediaStoreHelper.getDocs, so only ".doc" entries are listed.
+        // This filter is passed to MediaStoreHelper.getDocs, so only ".doc" and ".docx" entries
+        // are listed.
         typeList.add(".doc");
+        typeList.add(".docx");
         rvFile.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new FilePickerAdapter(documentList);
         rvFile.setAdapter(mAdapter);

@@ -28,6 +28,7 @@ import com.draderix.pdfedit.ui.mine.contract.FileContract;
 import com.draderix.pdfedit.ui.mine.model.FileModel;
 import com.draderix.pdfedit.ui.mine.presenter.FilePresenter;
 import com.draderix.pdfedit.utils.DeviceIdUtil;
+import com.draderix.pdfedit.utils.FileUtil;
 import com.draderix.pdfedit.utils.GsonUtil;
 import com.draderix.pdfedit.utils.MyUtils;
 import com.draderix.pdfedit.utils.StatusBarUtil;
@@ -76,8 +77,8 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
 
     private String path;
     /**
-     * The "path" extra from the launching Intent. clickConfirm converts only this value, not a
-     * file picked later into path.
+     * The "path" extra from the launching Intent, or the file picked later: clickConfirm converts
+     * this value.
      */
     private String mPath;
     private String fileName;
@@ -217,7 +218,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
             Uri uri = data.getData();
             // A null Uri throws here and is reported as "no path" instead of crashing.
             try {
-                path = uri.getPath();
+                path = FileUtil.getFilePath(mContext, uri);
             } catch (Exception e) {
                 ToastUitl.showShort("没有获取到文件路径，请重试");
                 return;
@@ -234,6 +235,8 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                 btnConfirm.setText("请重新选择");
                 return;
             }
+            // 转换时使用所选文件
+            mPath = path;
             // getFileName returns null when the path has no extension after its last slash.
             fileName = getFileName(path);
             ivDelete.setVisibility(View.VISIBLE);
@@ -409,7 +412,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                         }
                         Intent intent = new Intent(Excel2PdfActivity.this, SwitchSuccessActivity.class);
                         intent.putExtra("path", saveFilePath);
-                        intent.putExtra("file_name", saveFileName);
+                        intent.putExtra("file_name", getFileName(saveFilePath));
                         startActivity(intent);
                     }
                 });

@@ -28,6 +28,7 @@ import com.draderix.pdfedit.ui.mine.model.FileModel;
 import com.draderix.pdfedit.ui.mine.presenter.FilePresenter;
 import com.draderix.pdfedit.utils.DeviceIdUtil;
 import com.draderix.pdfedit.utils.FileSizeUtil;
+import com.draderix.pdfedit.utils.FileUtil;
 import com.draderix.pdfedit.utils.GsonUtil;
 import com.draderix.pdfedit.utils.MyUtils;
 import com.draderix.pdfedit.utils.StatusBarUtil;
@@ -251,7 +252,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                 try {
                     // A null URI throws here, and the catch turns that into a retry toast instead
                     // of a crash.
-                    path = uri.getPath();
+                    path = FileUtil.getFilePath(mContext, uri);
                 } catch (Exception e) {
                     ToastUitl.showShort("没有获取到文件路径，请重试");
                     return;
@@ -445,7 +446,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
 
                         Intent intent1 = new Intent(Pdf2ExcelActivity.this, SwitchSuccessExcelActivity.class);
                         intent1.putExtra("path", saveFilePath);
-                        intent1.putExtra("file_name", fileName);
+                        intent1.putExtra("file_name", getFileName(saveFilePath));
                         startActivity(intent1);
                     }
                 });

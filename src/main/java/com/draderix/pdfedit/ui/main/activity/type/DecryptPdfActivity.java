@@ -17,6 +17,7 @@ import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.bean.BaseDataListBean;
 import com.draderix.pdfedit.ui.PermissionUtils;
 import com.draderix.pdfedit.utils.FileSizeUtil;
+import com.draderix.pdfedit.utils.FileUtil;
 import com.draderix.pdfedit.utils.GsonUtil;
 import com.draderix.pdfedit.utils.StatusBarUtil;
 import com.draderix.pdfedit.utils.ad.XzyAdUtils;
@@ -169,10 +170,8 @@ public class DecryptPdfActivity extends BaseActivity {
             if (data != null) {
                 Uri uri = data.getData();
                 try {
-                    // Takes the Uri path as a file path with no copy step, so content Uris can
-                    // give a path that does not exist; the upload then fails inside the worker
-                    // thread and the error is swallowed.
-                    path = uri.getPath();
+                    // A content URI's path is often no real file: its content is then copied.
+                    path = FileUtil.getFilePath(mContext, uri);
                 } catch (Exception e) {
                     ToastUitl.showShort("没有获取到文件路径，请重试");
                     return;

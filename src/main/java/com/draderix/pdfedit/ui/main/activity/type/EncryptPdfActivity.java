@@ -17,6 +17,7 @@ import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.global.MyApplication;
 import com.draderix.pdfedit.ui.PermissionUtils;
 import com.draderix.pdfedit.utils.FileSizeUtil;
+import com.draderix.pdfedit.utils.FileUtil;
 import com.draderix.pdfedit.utils.StatusBarUtil;
 import com.draderix.pdfedit.utils.ad.XzyAdUtils;
 import com.draderix.pdfedit.utils.down.DownloadUtil;
@@ -197,9 +198,8 @@ public class EncryptPdfActivity extends BaseActivity {
             Uri uri = intent.getData();
 
             try {
-                // Uri.getPath gives the path part of the URI, which for content URIs need not be a
-                // real file path, so the later file open can fail.
-                path = uri.getPath();
+                // A content URI's path is often no real file: its content is then copied.
+                path = FileUtil.getFilePath(mContext, uri);
             } catch (Exception e) {
                 ToastUitl.showShort("没有获取到文件路径，请重试");
                 return;

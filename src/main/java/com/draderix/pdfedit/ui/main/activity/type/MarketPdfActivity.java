@@ -17,6 +17,7 @@ import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.global.MyApplication;
 import com.draderix.pdfedit.ui.PermissionUtils;
 import com.draderix.pdfedit.utils.FileSizeUtil;
+import com.draderix.pdfedit.utils.FileUtil;
 import com.draderix.pdfedit.utils.StatusBarUtil;
 import com.draderix.pdfedit.utils.ad.FeatureAccessManager;
 import com.draderix.pdfedit.utils.ad.XzyAdUtils;
@@ -153,9 +154,8 @@ public class MarketPdfActivity extends BaseActivity {
                 if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
                     try {
-                        // uri.getPath() returns the URI path component, which for content URIs is
-                        // not necessarily a file-system path that PdfReader can open.
-                        path = uri.getPath();
+                        // A content URI's path is often no real file: its content is then copied.
+                        path = FileUtil.getFilePath(mContext, uri);
                     } catch (Exception e) {
                         ToastUitl.showShort("没有获取到文件路径，请重试");
                         return;
