@@ -15,7 +15,7 @@ public class LoadingAlertDialog extends Dialog {
     private final TextView tvMessage;
 
     public LoadingAlertDialog(Context context) {
-        super(context, R.style.WidgetDialog);
+        super(context, R.style.dialog_custom);
         setContentView(R.layout.dialog_loading_alert);
         tvMessage = findViewById(R.id.tv_dialog_loading_alert_message);
         setCancelable(false);

@@ -20,7 +20,7 @@ public class DialogUtil {
      * tv_dialog_main_first_like_tip_confirm). It cannot be dismissed without a choice.
      */
     public static Dialog showFirstPrivateTip(Activity activity) {
-        Dialog dialog = new Dialog(activity, R.style.WidgetDialog);
+        Dialog dialog = new Dialog(activity, R.style.dialog_custom);
         dialog.setContentView(R.layout.dialog_main_first_private_tip);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -32,7 +32,7 @@ public class DialogUtil {
      * tv_dialog_mine_change_out_login_cancel / tv_dialog_mine_change_out_login_confirm).
      */
     public static Dialog showMineChangeOutLogin(Activity activity) {
-        Dialog dialog = new Dialog(activity, R.style.WidgetDialog);
+        Dialog dialog = new Dialog(activity, R.style.dialog_custom);
         dialog.setContentView(R.layout.dialog_mine_change_out_login);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
