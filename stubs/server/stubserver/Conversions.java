@@ -4,8 +4,6 @@
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import org.apache.fontbox.ttf.TrueTypeCollection;
-import org.apache.fontbox.ttf.TrueTypeFont;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -38,23 +36,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Pattern;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 final class Conversions {
-
-    /** Font files with Chinese glyphs, by name; tried before any other font on the machine. */
-    private static final Pattern CJK_FONT = Pattern.compile(
-            "(?i).*(cjk|wqy|droidsansfallback|notosanssc|notoserifsc|sourcehan|simsun|simhei|msyh|uming|ukai|arphic|fangsong|kaiti).*");
 
     private final StubServer server;
 
@@ -290,47 +278,12 @@ final class Conversions {
         return sb.toString();
     }
 
-    /** A font from the machine, Chinese ones first; Helvetica when none loads. */
+    /** DejaVu Sans from the machine; Helvetica when it does not load. */
     private static PDFont loadFont(PDDocument doc) {
-        List<Path> files = new ArrayList<>();
-        for (String dir : new String[]{"/usr/share/fonts", "/usr/local/share/fonts", System.getProperty("user.home") + "/.fonts"}) {
-            if (new File(dir).isDirectory()) {
-                try (Stream<Path> s = Files.walk(Paths.get(dir))) {
-                    files.addAll(s.filter(p -> p.toString().toLowerCase(Locale.ROOT).matches(".*\\.(ttf|ttc)")).collect(Collectors.toList()));
-                } catch (IOException ignored) {
-                }
-            }
+        try {
+            return PDType0Font.load(doc, new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"));
+        } catch (IOException e) {
+            return PDType1Font.HELVETICA;
         }
-        files.sort((a, b) -> rank(a) - rank(b));
-        for (Path p : files) {
-            try {
-                if (p.toString().toLowerCase(Locale.ROOT).endsWith(".ttc")) {
-                    TrueTypeCollection ttc = new TrueTypeCollection(p.toFile());
-                    TrueTypeFont[] first = new TrueTypeFont[1];
-                    ttc.processAllFonts(f -> {
-                        if (first[0] == null) {
-                            first[0] = f;
-                        }
-                    });
-                    return PDType0Font.load(doc, first[0], true);
-                }
-                return PDType0Font.load(doc, p.toFile());
-            } catch (Exception | Error e) {
-                // e.g. CFF outlines: try the next one
-            }
-        }
-        return PDType1Font.HELVETICA;
-    }
-
-    private static int rank(Path p) {
-        String name = p.getFileName().toString();
-        if (CJK_FONT.matcher(name).matches()) {
-            return 0;
-        }
-        if (name.equals("DejaVuSans.ttf")) {
-            return 1;
-        }
-        return name.toLowerCase(Locale.ROOT).contains("bold") || name.toLowerCase(Locale.ROOT).contains("italic")
-                || name.toLowerCase(Locale.ROOT).contains("oblique") ? 3 : 2;
     }
 }
