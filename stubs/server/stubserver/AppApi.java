@@ -14,8 +14,6 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -180,27 +178,14 @@ final class AppApi {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         Map<String, Object> m = new LinkedHashMap<>();
         if (wx) {
-            m.put("appid", "wx0000000000stub");
-            m.put("partnerid", "1900000000");
             m.put("prepayid", "wx" + orderNo);
             m.put("noncestr", new BigInteger(128, random).toString(16));
             m.put("timestamp", timestamp);
-            m.put("sign", md5(m.get("appid") + "&" + m.get("prepayid") + "&" + m.get("noncestr") + "&" + timestamp).toUpperCase());
         } else {
             String biz = "{\"out_trade_no\":\"" + orderNo + "\",\"total_amount\":\"" + plan.get("actualPrice").getAsString()
                     + "\",\"subject\":\"" + plan.get("planName").getAsString() + "\"}";
-            String body = "app_id=2021000000000000&biz_content=" + biz + "&method=alipay.trade.app.pay&timestamp=" + timestamp;
-            m.put("payBody", body + "&sign=" + md5(body));
+            m.put("payBody", "biz_content=" + biz + "&method=alipay.trade.app.pay&timestamp=" + timestamp);
         }
         return StubServer.reply("200", "下单成功", m);
-    }
-
-    private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
