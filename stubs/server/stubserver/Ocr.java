@@ -6,14 +6,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 final class Ocr {
-
-    private String languages;
 
     /** POST /ocr/general: "file" (an image) -> data.text. */
     Map<String, Object> general(Form form) throws IOException, InterruptedException {
@@ -22,7 +18,7 @@ final class Ocr {
         Path image = Files.createTempFile("ocr", dot >= 0 ? file.fileName.substring(dot) : ".img");
         try {
             Files.write(image, file.bytes);
-            Process p = new ProcessBuilder("tesseract", image.toString(), "stdout", "-l", languages())
+            Process p = new ProcessBuilder("tesseract", image.toString(), "stdout", "-l", "chi_sim+eng")
                     .redirectError(ProcessBuilder.Redirect.DISCARD)
                     .start();
             String text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -35,16 +31,5 @@ final class Ocr {
         } finally {
             Files.deleteIfExists(image);
         }
-    }
-
-    /** chi_sim+eng when tesseract has Simplified Chinese, else eng. */
-    private synchronized String languages() throws IOException, InterruptedException {
-        if (languages == null) {
-            Process p = new ProcessBuilder("tesseract", "--list-langs").redirectErrorStream(true).start();
-            List<String> langs = Arrays.asList(new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\\s+"));
-            p.waitFor();
-            languages = langs.contains("chi_sim") ? "chi_sim+eng" : "eng";
-        }
-        return languages;
     }
 }
