@@ -77,30 +77,21 @@ public class DownloadManager {
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
         }
-        File part = new File(target.getPath() + ".part");
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 Log.e(TAG, "download failed: HTTP " + response.code() + " " + request.url());
                 return;
             }
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                 }
             }
-            if (target.exists()) {
-                target.delete();
-            }
-            if (!part.renameTo(target)) {
-                Log.e(TAG, "download failed: cannot write " + target);
-                return;
-            }
             Log.i(TAG, "downloaded " + request.url() + " to " + target);
         } catch (IOException e) {
-            part.delete();
             Log.e(TAG, "download failed: " + request.url(), e);
         }
     }

@@ -149,8 +149,7 @@ public class MainScreenTest {
         update.findViewById(R.id.btn_dialog_activity_mine_version_confirm).performClick();
         assertFalse(update.isShowing());
         File apk = new File(Environment.getExternalStorageDirectory(), "pdf/appupdate.apk");
-        TestSupport.waitFor("the apk", apk::exists);
-        assertTrue(read(apk).startsWith("Stand-in update package 1.1.0"));
+        TestSupport.waitFor("the apk", () -> read(apk).startsWith("Stand-in update package 1.1.0"));
 
         // the installed version itself is not offered
         main.returnAppUpdateInfo(new Gson().fromJson("{'code':'200','data':{'appVersionCode':1}}", BaseDataListBean.class));
