@@ -2,7 +2,6 @@ package com.draderix.pdfedit.widget.print;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.text.Editable;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -14,7 +13,7 @@ import android.widget.EditText;
 
 /**
  * An EditText with rich text: each setter puts bold, italic, underline, strike-through, a size or
- * a colour on the selected text, or takes it off.
+ * a colour on the selected text.
  */
 public class RichEditText extends EditText {
 
@@ -28,93 +27,49 @@ public class RichEditText extends EditText {
     }
 
     public void setBold(boolean isBold) {
-        changeSelection(StyleSpan.class, Typeface.BOLD, isBold ? new StyleSpan(Typeface.BOLD) : null);
+        if (isBold) {
+            setSpan(new StyleSpan(Typeface.BOLD));
+        }
     }
 
     public void setItalic(boolean isItalic) {
-        changeSelection(StyleSpan.class, Typeface.ITALIC, isItalic ? new StyleSpan(Typeface.ITALIC) : null);
+        if (isItalic) {
+            setSpan(new StyleSpan(Typeface.ITALIC));
+        }
     }
 
     public void setUnderline(boolean isUnderline) {
-        changeSelection(UnderlineSpan.class, 0, isUnderline ? new UnderlineSpan() : null);
+        if (isUnderline) {
+            setSpan(new UnderlineSpan());
+        }
     }
 
     public void setStreak(boolean isStreak) {
-        changeSelection(StrikethroughSpan.class, 0, isStreak ? new StrikethroughSpan() : null);
+        if (isStreak) {
+            setSpan(new StrikethroughSpan());
+        }
     }
 
     /**
-     * @param fontSize the size in dp; 0 or less gives the text back the editor's own size
+     * @param fontSize the size in dp
      */
     public void setFontSize(int fontSize) {
-        changeSelection(AbsoluteSizeSpan.class, 0, fontSize > 0 ? new AbsoluteSizeSpan(fontSize, true) : null);
+        setSpan(new AbsoluteSizeSpan(fontSize, true));
     }
 
     /**
-     * @param color an ARGB colour; 0 gives the text back the editor's own colour
+     * @param color an ARGB colour
      */
     public void setFontColor(int color) {
-        changeSelection(ForegroundColorSpan.class, 0, color != 0 ? new ForegroundColorSpan(color) : null);
+        setSpan(new ForegroundColorSpan(color));
     }
 
-    private void changeSelection(Class<?> type, int style, Object newSpan) {
-        int start = getSelectionStart();
-        int end = getSelectionEnd();
-        if (start > end) {
-            int t = start;
-            start = end;
-            end = t;
+    private void setSpan(Object span) {
+        int start = Math.min(getSelectionStart(), getSelectionEnd());
+        int end = Math.max(getSelectionStart(), getSelectionEnd());
+        // no selection, or an empty one: nothing to style
+        if (start >= 0 && start < end) {
+            getText().setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        Editable text = getText();
-        if (text == null || start < 0 || start == end) {
-            return;
-        }
-        setSpan(text, start, end, type, style, newSpan);
-    }
-
-    /**
-     * Takes the spans of the type (for StyleSpan: of that style) off [start, end), keeping the
-     * parts outside, then puts newSpan over [start, end) when it is not null.
-     */
-    private static void setSpan(Editable text, int start, int end, Class<?> type, int style, Object newSpan) {
-        Object[] spans = text.getSpans(start, end, type);
-        for (Object span : spans) {
-            // Exact class only: input methods mark composing text with spans of subclasses.
-            if (span.getClass() != type) {
-                continue;
-            }
-            if (span instanceof StyleSpan && ((StyleSpan) span).getStyle() != style) {
-                continue;
-            }
-            int spanStart = text.getSpanStart(span);
-            int spanEnd = text.getSpanEnd(span);
-            if (spanEnd <= start || spanStart >= end) {
-                continue;
-            }
-            text.removeSpan(span);
-            if (spanStart < start) {
-                text.setSpan(copy(span), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-            if (spanEnd > end) {
-                text.setSpan(copy(span), end, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
-        }
-        if (newSpan != null) {
-            text.setSpan(newSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-    }
-
-    private static Object copy(Object span) {
-        if (span instanceof StyleSpan) {
-            return new StyleSpan(((StyleSpan) span).getStyle());
-        } else if (span instanceof AbsoluteSizeSpan) {
-            AbsoluteSizeSpan s = (AbsoluteSizeSpan) span;
-            return new AbsoluteSizeSpan(s.getSize(), s.getDip());
-        } else if (span instanceof ForegroundColorSpan) {
-            return new ForegroundColorSpan(((ForegroundColorSpan) span).getForegroundColor());
-        } else if (span instanceof StrikethroughSpan) {
-            return new StrikethroughSpan();
-        }
-        return new UnderlineSpan();
     }
 }
