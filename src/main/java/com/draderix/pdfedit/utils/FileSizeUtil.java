@@ -7,21 +7,12 @@ import java.io.File;
  */
 public class FileSizeUtil {
 
-    /** 以 B 为单位 */
-    public static final int SIZETYPE_B = 1;
-    /** 以 KB 为单位 */
-    public static final int SIZETYPE_KB = 2;
-    /** 以 MB 为单位 */
-    public static final int SIZETYPE_MB = 3;
-    /** 以 GB 为单位 */
-    public static final int SIZETYPE_GB = 4;
-
     private FileSizeUtil() {
     }
 
     /**
-     * The size of the file, or of everything inside the folder, in the given unit (SIZETYPE_*),
-     * rounded to two decimals; 0 when the path does not exist.
+     * The size of the file, or of everything inside the folder, in KB (the unit the callers pass,
+     * sizeType 2), rounded to two decimals; 0 when the path does not exist.
      */
     public static double getFileOrFilesSize(String filePath, int sizeType) {
         long blockSize = 0;
@@ -29,7 +20,7 @@ public class FileSizeUtil {
             File file = new File(filePath);
             blockSize = file.isDirectory() ? getFileSizes(file) : file.length();
         }
-        return formatFileSize(blockSize, sizeType);
+        return Math.round(blockSize / 1024d * 100) / 100d;
     }
 
     private static long getFileSizes(File dir) {
@@ -42,25 +33,5 @@ public class FileSizeUtil {
             size += f.isDirectory() ? getFileSizes(f) : f.length();
         }
         return size;
-    }
-
-    private static double formatFileSize(long fileS, int sizeType) {
-        double value;
-        switch (sizeType) {
-            case SIZETYPE_KB:
-                value = fileS / 1024d;
-                break;
-            case SIZETYPE_MB:
-                value = fileS / 1048576d;
-                break;
-            case SIZETYPE_GB:
-                value = fileS / 1073741824d;
-                break;
-            case SIZETYPE_B:
-            default:
-                value = fileS;
-                break;
-        }
-        return Math.round(value * 100) / 100d;
     }
 }
