@@ -42,7 +42,8 @@ public class DocumentOpener {
     }
 
     /**
-     * The MIME type for the file's extension; the wildcard type when the extension is unknown.
+     * The MIME type for the file's extension (the callers open pdf, doc, docx, xls and xlsx); the
+     * wildcard type when the extension is unknown.
      */
     private static String getMimeType(String path) {
         int dot = path.lastIndexOf('.');
@@ -58,17 +59,6 @@ public class DocumentOpener {
                 return "application/vnd.ms-excel";
             case "xlsx":
                 return "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
-            case "ppt":
-                return "application/vnd.ms-powerpoint";
-            case "pptx":
-                return "application/vnd.openxmlformats-officedocument.presentationml.presentation";
-            case "txt":
-                return "text/plain";
-            case "png":
-                return "image/png";
-            case "jpg":
-            case "jpeg":
-                return "image/jpeg";
             default:
                 String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
                 return type == null ? "*/*" : type;
