@@ -1,7 +1,5 @@
 package com.draderix.pdfedit.ui.main.adapter;
 
-import android.view.ViewGroup;
-
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -64,15 +62,6 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        // After a state restore the pager hands back restored fragments, not the ones made in the
-        // constructor: keep those, so getCardViewAt reads the cards on screen.
-        Object fragment = super.instantiateItem(container, position);
-        mFragments.set(position, (CardFragment) fragment);
-        return fragment;
     }
 
     public void addCardFragment(CardFragment fragment) {
