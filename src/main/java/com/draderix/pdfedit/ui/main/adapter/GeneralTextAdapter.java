@@ -31,14 +31,8 @@ public class GeneralTextAdapter extends BaseQuickAdapter<BasePickPhotoBean, Base
         EditText editText = (EditText) helper.getView(R.id.et_item_general_text);
         editText.setVisibility(View.VISIBLE);
 
-        // A recycled row still carries the watcher of its former bean: drop it before the text is
-        // set, so that bean is not overwritten.
-        Object old = editText.getTag();
-        if (old instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) old);
-        }
         editText.setText(item.getText());
-        TextWatcher watcher = new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -53,8 +47,6 @@ public class GeneralTextAdapter extends BaseQuickAdapter<BasePickPhotoBean, Base
             public void afterTextChanged(Editable editable) {
                 item.setText(editable.toString());
             }
-        };
-        editText.addTextChangedListener(watcher);
-        editText.setTag(watcher);
+        });
     }
 }
