@@ -79,10 +79,8 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
                 btnEnter.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A page restored by the pager has no activity set: it uses its own host.
-                        Activity activity = forActivity != null ? forActivity : getActivity();
-                        activity.startActivity(new Intent(activity, MainActivity.class));
-                        activity.finish();
+                        forActivity.startActivity(new Intent(forActivity, MainActivity.class));
+                        forActivity.finish();
                     }
                 });
             } else {
