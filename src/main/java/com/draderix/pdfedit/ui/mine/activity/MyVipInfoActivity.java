@@ -112,20 +112,7 @@ public class MyVipInfoActivity extends BaseActivity<UserPresenter, UserModel> im
     public void returnVipJurisdictionInfo(BaseWordListBean baseBean) {
         datasIntroduction.clear();
         if (baseBean.getData() != null) {
-            for (OfficeDataBean bean : baseBean.getData()) {
-                if (bean.getContent() != null && !bean.getContent().equals("")) {
-                    datasIntroduction.add(bean);
-                }
-            }
-        }
-        // The same four privileges RechargeVipActivity shows when the server lists none.
-        if (datasIntroduction.size() == 0) {
-            String[] defaults = {"去广告", "专属客服", "全功能随意用", "功能持续更新"};
-            for (String content : defaults) {
-                OfficeDataBean bean = new OfficeDataBean();
-                bean.setContent(content);
-                datasIntroduction.add(bean);
-            }
+            datasIntroduction.addAll(baseBean.getData());
         }
         mAdapterIntroduction.notifyDataSetChanged();
     }
