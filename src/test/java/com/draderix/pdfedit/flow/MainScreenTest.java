@@ -47,8 +47,6 @@ import com.youth.banner.Banner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,16 +111,11 @@ public class MainScreenTest {
         assertEquals(3, pages.getAdapter().getCount());
         Object[][] entries = {{"PDF加密", EncryptPdfActivity.class}, {"PDF解密", DecryptPdfActivity.class},
                 {"PDF加水印", MarketPdfActivity.class}, {"文字识别", CharPdfActivity.class}, {"全部文件", TypeFileActivity.class}};
-        Set<String> pageTitles = new HashSet<>();
         for (int i = 0; i < entries.length; i++) {
             pages.setCurrentItem(i / 2);
             shadowOf(getMainLooper()).idle();
-            for (int p = 0; p < pages.getChildCount(); p++) {
-                pageTitles.add(((TextView) pages.getChildAt(p).findViewById(R.id.tv_item_vp_type_title)).getText().toString());
-            }
             assertOpens(main, (View) TestSupport.withText(pages, (String) entries[i][0]).getParent(), (Class<?>) entries[i][1], null);
         }
-        assertEquals(Set.of("PDF安全", "PDF处理", "文件管理"), pageTitles);
 
         TestSupport.click(main.findViewById(R.id.rl_main_menu_three));
         assertEquals("立即登录", ((TextView) assertTabShown(main, 3).findViewById(R.id.tv_fragment_mine_username)).getText().toString());

@@ -33,10 +33,6 @@ import java.util.List;
  */
 public class VpTypePageAdapter extends PagerAdapter {
 
-    private static final int PAGE_COUNT = 3;
-
-    private static final String[] PAGE_TITLES = {"PDF安全", "PDF处理", "文件管理"};
-
     private Context mContext;
     private List<String> mDatas;
 
@@ -60,14 +56,9 @@ public class VpTypePageAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View page = inflater.inflate(R.layout.item_vp_type_page, container, false);
-        TextView tvTitle = page.findViewById(R.id.tv_item_vp_type_title);
         LinearLayout llEntries = page.findViewById(R.id.ll_item_vp_type_entries);
 
-        // A list longer than three (NewAddTypeFragment appends on a second initView) repeats the
-        // pages.
-        int pageIndex = position % PAGE_COUNT;
-        tvTitle.setText(PAGE_TITLES[pageIndex]);
-        if (pageIndex == 0) {
+        if (position == 0) {
             addEntry(inflater, llEntries, R.drawable.icon_type_encrypt, "PDF加密", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -80,7 +71,7 @@ public class VpTypePageAdapter extends PagerAdapter {
                     mContext.startActivity(new Intent(mContext, DecryptPdfActivity.class));
                 }
             });
-        } else if (pageIndex == 1) {
+        } else if (position == 1) {
             addEntry(inflater, llEntries, R.drawable.icon_type_market, "PDF加水印", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
