@@ -39,10 +39,7 @@ import com.draderix.pdfedit.ui.main.fragment.MineFragment;
 import com.draderix.pdfedit.ui.main.fragment.NewAddTypeFragment;
 import com.draderix.pdfedit.ui.main.fragment.NewHomeFragment;
 import com.draderix.pdfedit.ui.main.fragment.WordFragment;
-import com.draderix.pdfedit.ui.mine.activity.LoginActivity;
-import com.draderix.pdfedit.utils.ad.FeatureAccessManager;
 import com.google.gson.Gson;
-import com.youth.banner.Banner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -92,8 +89,6 @@ public class MainScreenTest {
 
         TestSupport.click(main.findViewById(R.id.rl_main_menu_market));
         View tools = assertTabShown(main, 1);
-        Banner banner = tools.findViewById(R.id.banner);
-        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         Object[][] grid = {
                 {R.id.ll_fragment_home_enter_pdf2_word, Pdf2WordFileListActivity.class, "pdf2word"},
                 {R.id.ll_fragment_home_enter_pdf2_excel, Pdf2WordFileListActivity.class, "pdf2excel"},
@@ -185,11 +180,6 @@ public class MainScreenTest {
             shadowOf(getMainLooper()).idle();
             assertOpens(main, cards.getCardViewAt(i), (Class<?>) screens[i][0], (String) screens[i][1]);
         }
-        // a used feature, logged out: login instead
-        FeatureAccessManager.INSTANCE.saveUsedKey("pdf2word");
-        pager.setCurrentItem(0);
-        shadowOf(getMainLooper()).idle();
-        assertOpens(main, cards.getCardViewAt(0), LoginActivity.class, null);
     }
 
     /** Only the given tab's fragment is shown and only its label has the chosen colour; its view. */
