@@ -32,6 +32,13 @@ public class PrivateFileWebActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
+        showPage();
+    }
+
+    /**
+     * Puts this screen's title and page up: the privacy policy.
+     */
+    protected void showPage() {
         tvTitle.setText(R.string.mine_private_web);
         webView.loadUrl("file:///android_asset/private.html");
     }

@@ -1,43 +1,16 @@
 package com.draderix.pdfedit.ui.mine.activity;
 
-import android.webkit.WebView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.draderix.pdfedit.R;
-import com.draderix.pdfedit.utils.StatusBarUtil;
-import com.jaydenxiao.common.base.BaseActivity;
 
 /**
- * Shows the user agreement page shipped in assets (user.html) in a WebView.
+ * 用户协议 (user agreement) screen: PrivateFileWebActivity's screen with the user agreement page
+ * shipped in assets (user.html).
  */
-public class UserFileWebActivity extends BaseActivity {
-
-    @BindView(R.id.tv_activity_web_title)
-    TextView tvTitle;
-    @BindView(R.id.wv_activity_web)
-    WebView webView;
+public class UserFileWebActivity extends PrivateFileWebActivity {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_web;
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    public void initView() {
-        StatusBarUtil.setStatusBarMode(this, true, R.color.white);
+    protected void showPage() {
         tvTitle.setText(R.string.mine_user_web);
         webView.loadUrl("file:///android_asset/user.html");
-    }
-
-    @OnClick(R.id.iv_activity_back)
-    public void back() {
-        finish();
     }
 }
