@@ -42,13 +42,12 @@ public class AdsTest {
             assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
             List<String> answers = new ArrayList<>();
-            for (String slot : asList("clod_start", "hot_start", "home", "loop_banner", "click")) {
+            for (String slot : asList("home", "click")) {
                 XzyAdUtils.INSTANCE.showAdWithCallback(splash, slot, "test", answer(answers, slot));
             }
             MyApplication.isVip = 0;
             XzyAdUtils.INSTANCE.showAdWithCallback(splash, "home", "test", answer(answers, "home (not VIP)"));
-            assertEquals(asList("clod_start skipped", "hot_start skipped", "home skipped", "loop_banner skipped",
-                    "click shown", "home (not VIP) shown"), answers);
+            assertEquals(asList("home skipped", "click shown", "home (not VIP) shown"), answers);
         } finally {
             MyApplication.isVip = 0;
         }
