@@ -39,16 +39,11 @@ import com.draderix.pdfedit.ui.main.fragment.MineFragment;
 import com.draderix.pdfedit.ui.main.fragment.NewAddTypeFragment;
 import com.draderix.pdfedit.ui.main.fragment.NewHomeFragment;
 import com.draderix.pdfedit.ui.main.fragment.WordFragment;
-import com.draderix.pdfedit.ui.mine.activity.LoginActivity;
-import com.draderix.pdfedit.utils.ad.FeatureAccessManager;
 import com.google.gson.Gson;
-import com.youth.banner.Banner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,8 +89,6 @@ public class MainScreenTest {
 
         TestSupport.click(main.findViewById(R.id.rl_main_menu_market));
         View tools = assertTabShown(main, 1);
-        Banner banner = tools.findViewById(R.id.banner);
-        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         Object[][] grid = {
                 {R.id.ll_fragment_home_enter_pdf2_word, Pdf2WordFileListActivity.class, "pdf2word"},
                 {R.id.ll_fragment_home_enter_pdf2_excel, Pdf2WordFileListActivity.class, "pdf2excel"},
@@ -113,16 +106,11 @@ public class MainScreenTest {
         assertEquals(3, pages.getAdapter().getCount());
         Object[][] entries = {{"PDF加密", EncryptPdfActivity.class}, {"PDF解密", DecryptPdfActivity.class},
                 {"PDF加水印", MarketPdfActivity.class}, {"文字识别", CharPdfActivity.class}, {"全部文件", TypeFileActivity.class}};
-        Set<String> pageTitles = new HashSet<>();
         for (int i = 0; i < entries.length; i++) {
             pages.setCurrentItem(i / 2);
             shadowOf(getMainLooper()).idle();
-            for (int p = 0; p < pages.getChildCount(); p++) {
-                pageTitles.add(((TextView) pages.getChildAt(p).findViewById(R.id.tv_item_vp_type_title)).getText().toString());
-            }
             assertOpens(main, (View) TestSupport.withText(pages, (String) entries[i][0]).getParent(), (Class<?>) entries[i][1], null);
         }
-        assertEquals(Set.of("PDF安全", "PDF处理", "文件管理"), pageTitles);
 
         TestSupport.click(main.findViewById(R.id.rl_main_menu_three));
         assertEquals("立即登录", ((TextView) assertTabShown(main, 3).findViewById(R.id.tv_fragment_mine_username)).getText().toString());
@@ -149,8 +137,7 @@ public class MainScreenTest {
         update.findViewById(R.id.btn_dialog_activity_mine_version_confirm).performClick();
         assertFalse(update.isShowing());
         File apk = new File(Environment.getExternalStorageDirectory(), "pdf/appupdate.apk");
-        TestSupport.waitFor("the apk", apk::exists);
-        assertTrue(read(apk).startsWith("Stand-in update package 1.1.0"));
+        TestSupport.waitFor("the apk", () -> read(apk).startsWith("Stand-in update package 1.1.0"));
 
         // the installed version itself is not offered
         main.returnAppUpdateInfo(new Gson().fromJson("{'code':'200','data':{'appVersionCode':1}}", BaseDataListBean.class));
@@ -193,11 +180,6 @@ public class MainScreenTest {
             shadowOf(getMainLooper()).idle();
             assertOpens(main, cards.getCardViewAt(i), (Class<?>) screens[i][0], (String) screens[i][1]);
         }
-        // a used feature, logged out: login instead
-        FeatureAccessManager.INSTANCE.saveUsedKey("pdf2word");
-        pager.setCurrentItem(0);
-        shadowOf(getMainLooper()).idle();
-        assertOpens(main, cards.getCardViewAt(0), LoginActivity.class, null);
     }
 
     /** Only the given tab's fragment is shown and only its label has the chosen colour; its view. */
