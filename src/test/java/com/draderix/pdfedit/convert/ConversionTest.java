@@ -123,7 +123,9 @@ public class ConversionTest {
         Activity result = confirm(convert, R.id.btn_activity_excel2_pdf_confirm, SwitchSuccessActivity.class);
         String path = result.getIntent().getStringExtra("path");
         assertTrue(pdfText(new File(path)).contains(TEXT));
-        assertOpenAndShare(result, path);
+        // open and share on this screen are wordToPdf's; the title is this conversion's own
+        assertEquals(new File(path).getName(),
+                ((TextView) result.findViewById(R.id.tv_activity_switch_success_file_name)).getText().toString());
     }
 
     @Test
