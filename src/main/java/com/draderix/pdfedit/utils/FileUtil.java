@@ -21,11 +21,11 @@ public class FileUtil {
 
     /**
      * The file path of a picked uri: its path when that is a file, else the path of its copy made
-     * by copyUriToInternalStorage.
+     * by copyUriToInternalStorage (a content URI's path is often no real file).
      */
     public static String getFilePath(Context context, Uri uri) {
         String filePath = uri.getPath();
-        if (!new File(filePath).exists()) {
+        if (filePath == null || !new File(filePath).exists()) {
             filePath = copyUriToInternalStorage(context, uri).getAbsolutePath();
         }
         return filePath;

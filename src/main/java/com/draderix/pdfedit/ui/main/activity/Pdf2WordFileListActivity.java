@@ -138,13 +138,9 @@ public class Pdf2WordFileListActivity extends BaseActivity {
         if (requestCode == CHOOSE_REQUEST_CODE && data != null) {
             Uri uri = data.getData();
             try {
-                // A content URI's path is often no real file: its content is then copied into
-                // internal storage and the copy's path is passed on.
-                String filePath = uri.getPath();
-                File file = new File(filePath);
-                if (!file.exists()) {
-                    filePath = FileUtil.copyUriToInternalStorage(mContext, uri).getAbsolutePath();
-                }
+                // A content URI's content is copied into internal storage and the copy's path is
+                // passed on.
+                String filePath = FileUtil.getFilePath(mContext, uri);
                 Intent intent = new Intent(Pdf2WordFileListActivity.this, getTargetClass());
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.putExtra("path", filePath);

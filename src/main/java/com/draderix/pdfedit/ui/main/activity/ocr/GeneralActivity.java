@@ -165,13 +165,7 @@ public class GeneralActivity extends BaseActivity {
         } else if (requestCode == ALBUM_REQUEST_CODE && data != null && data.getData() != null) {
             Uri uri = data.getData();
             try {
-                String filePath = uri.getPath();
-                // A content URI's path is often no real file: its content is then copied into
-                // internal storage.
-                if (filePath == null || !new File(filePath).exists()) {
-                    filePath = FileUtil.copyUriToInternalStorage(mContext, uri).getAbsolutePath();
-                }
-                path = filePath;
+                path = FileUtil.getFilePath(mContext, uri);
                 showPhoto(path);
             } catch (Exception e) {
                 ToastUitl.showShort("没有获取到图片路径，请重试");
