@@ -149,8 +149,8 @@ public class ConversionTest {
         password.setText("right");
         TestSupport.click(decrypt.findViewById(R.id.btn_activity_decrypt_pdf_confirm));
         TestSupport.waitFor("download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
-        // the picked content is read through a copy in the app's own files, beside which the result goes
-        assertTrue(pdfText(new File(decrypt.getFilesDir(), "import/contract_解密.pdf")).contains(TEXT));
+        // the picked content is read through a copy in the app's own files; the result goes to Download/pdf
+        assertTrue(pdfText(new File(Environment.getExternalStorageDirectory(), "Download/pdf/contract_解密.pdf")).contains(TEXT));
     }
 
     /** The PDF list for the type, with a PDF holding TEXT in the stand-in MediaStore. */

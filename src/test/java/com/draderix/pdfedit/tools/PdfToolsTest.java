@@ -192,16 +192,13 @@ public class PdfToolsTest {
         TestSupport.startServer();
         File image = image(new File(dir, "sign.png"), "HELLO WORLD");
         CharPdfActivity chars = Robolectric.buildActivity(CharPdfActivity.class).setup().get();
-        // a file:// pick: a content:// one is read through a copy in the app's files, whose path
-        // holds the package name and so ".pdf", which sends it down the PDF branch
-        TestSupport.click(chars.findViewById(R.id.rl_activity_char_pdf_switch_one));
-        shadowOf(chars).receiveResult(shadowOf(chars).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(image)));
+        TestSupport.pick(chars, R.id.rl_activity_char_pdf_switch_one, image);
         TestSupport.click(chars.findViewById(R.id.btn_activity_char_pdf_confirm));
 
         Intent next = shadowOf(chars).getNextStartedActivity();
         assertEquals("photo", next.getStringExtra("type"));
-        assertRecognised(TestSupport.launch(next), image.getPath(), "HELLO WORLD");
+        // the picked content is read through a copy in the app's own files
+        assertRecognised(TestSupport.launch(next), new File(chars.getFilesDir(), "import/sign.png").getPath(), "HELLO WORLD");
     }
 
     @Test

@@ -200,9 +200,9 @@ public class CharPdfActivity extends BaseActivity {
                     tvName.setVisibility(View.VISIBLE);
                     tvName.setText(fileName);
                     File file = new File(path);
-                    // PDF versus image is decided by ".pdf" appearing anywhere in the path, not by
-                    // its suffix, so a name like "a.pdf.jpg" goes down the PDF branch.
-                    if (path.contains(".pdf")) {
+                    // PDF versus image is decided by the path's ending: a copy's folder holds the
+                    // package name, and so ".pdf", for any pick.
+                    if (path.endsWith(".pdf")) {
                         pdfView.fromFile(file)
                                 .show();
                         pdfView.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class CharPdfActivity extends BaseActivity {
      * before GeneralActivity starts.
      */
     private void getFileText() {
-        if (path.contains(".pdf")) {
+        if (path.endsWith(".pdf")) {
             String content = readPdfContent(path);
             Intent intent = new Intent(CharPdfActivity.this, GeneralActivity.class);
             intent.putExtra("type", "pdfview");

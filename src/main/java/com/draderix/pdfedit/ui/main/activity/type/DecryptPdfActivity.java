@@ -2,6 +2,7 @@ package com.draderix.pdfedit.ui.main.activity.type;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -42,7 +43,8 @@ import okhttp3.Response;
 
 /**
  * Uploads the selected file and its password to a remote decrypt service, then downloads the
- * result next to the original with "_加密" replaced by "_解密".
+ * result next to the original with "_加密" replaced by "_解密"; a file read through a copy in the
+ * app's own files gets its result in Download/pdf on external storage instead.
  */
 public class DecryptPdfActivity extends BaseActivity {
 
@@ -267,6 +269,9 @@ public class DecryptPdfActivity extends BaseActivity {
 
                                                 //*******调取下载******
                                                 String decryptName = path.replace("_加密", "_解密");
+                                                if (path.startsWith(getFilesDir().getPath())) {
+                                                    decryptName = Environment.getExternalStorageDirectory() + "/Download/pdf/" + new File(decryptName).getName();
+                                                }
                                                 downFile(dataListBean.getData().getYunFilePath(), decryptName, new File(decryptName).getName());
                                             } else {
                                                 ToastUitl.showShort("" + dataListBean.getMsg());
@@ -290,8 +295,8 @@ public class DecryptPdfActivity extends BaseActivity {
     }
 
     /**
-     * The path parameter shadows the field; the success callback rebuilds the same name from
-     * this.path, so both must keep using the same replace rule.
+     * Downloads url to path (the parameter shadows the field), then has the media scanner index
+     * that file.
      */
     private void downFile(String url, String path, String fileName) {
         DownloadUtil.get().download(this, url, path, fileName, new DownloadUtil.OnDownloadListener() {
@@ -302,7 +307,7 @@ public class DecryptPdfActivity extends BaseActivity {
                     public void run() {
                         Toast.makeText(DecryptPdfActivity.this, "下载成功", Toast.LENGTH_SHORT).show();
 
-                        File file = new File(DecryptPdfActivity.this.path.replace("_加密", "_解密"));
+                        File file = new File(path);
                         // Tells the media scanner about the new file so it shows up in file and
                         // gallery apps.
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
