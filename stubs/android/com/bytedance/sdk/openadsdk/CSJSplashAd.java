@@ -8,4 +8,17 @@ import android.view.ViewGroup;
  */
 public interface CSJSplashAd {
     void showSplashView(ViewGroup container);
+
+    void setSplashAdListener(SplashAdListener listener);
+
+    /**
+     * What happens to a shown splash ad; onSplashAdClose when it is skipped or has run out.
+     */
+    interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
 }

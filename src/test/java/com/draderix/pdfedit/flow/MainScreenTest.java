@@ -38,6 +38,7 @@ import com.draderix.pdfedit.ui.main.adapter.CardFragmentPagerAdapter;
 import com.draderix.pdfedit.ui.main.fragment.MineFragment;
 import com.draderix.pdfedit.ui.main.fragment.NewAddTypeFragment;
 import com.draderix.pdfedit.ui.main.fragment.NewHomeFragment;
+import com.draderix.pdfedit.ui.main.fragment.PowerPointFragment;
 import com.draderix.pdfedit.ui.main.fragment.WordFragment;
 import com.google.gson.Gson;
 
@@ -59,8 +60,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private static final String[] TAB_TAGS = {NewHomeFragment.TAG, WordFragment.TAG, NewAddTypeFragment.TAG, MineFragment.TAG};
-    private static final int[] TAB_LABELS = {R.id.tv_main_menu_one, R.id.tv_main_menu_market, R.id.tv_main_menu_add_type, R.id.tv_main_menu_three};
+    private static final String[] TAB_TAGS = {NewHomeFragment.TAG, WordFragment.TAG, NewAddTypeFragment.TAG, MineFragment.TAG,
+            PowerPointFragment.TAG};
+    private static final int[] TAB_LABELS = {R.id.tv_main_menu_one, R.id.tv_main_menu_market, R.id.tv_main_menu_add_type, R.id.tv_main_menu_three,
+            R.id.tv_main_menu_data};
 
     @Before
     public void loggedOutWithChargingOff() throws Exception {
@@ -114,6 +117,9 @@ public class MainScreenTest {
 
         TestSupport.click(main.findViewById(R.id.rl_main_menu_three));
         assertEquals("立即登录", ((TextView) assertTabShown(main, 3).findViewById(R.id.tv_fragment_mine_username)).getText().toString());
+
+        TestSupport.click(main.findViewById(R.id.rl_main_menu_data));
+        assertTabShown(main, 4);
 
         TestSupport.click(main.findViewById(R.id.rl_main_menu_one));
         assertTabShown(main, 0);

@@ -20,22 +20,29 @@ import com.draderix.pdfedit.global.MyApplication;
 import com.draderix.pdfedit.ui.main.activity.GuideActivity;
 import com.draderix.pdfedit.ui.main.activity.MainActivity;
 import com.draderix.pdfedit.ui.main.activity.SplashActivity;
+import com.draderix.pdfedit.ui.main.contract.SplashContract;
+import com.draderix.pdfedit.ui.main.model.SplashModel;
+import com.draderix.pdfedit.ui.main.presenter.SplashPresenter;
 import com.draderix.pdfedit.ui.main.viewpage.Circle;
-import com.draderix.pdfedit.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Splash (pay switches, ads off, a failed request) and the guide pages. */
+/** Splash (pay switches, ads off, failed requests) and the guide pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndGuideTest {
 
@@ -46,53 +53,77 @@ public class SplashAndGuideTest {
     }
 
     @Test
-    public void switchesOffSetTheFlagsAndAdsOffGoesToTheGuideOnceThenToMain() throws Exception {
+    public void switchesOffSetTheFlagsAndTheSplashMovesOnOnce() throws Exception {
         TestSupport.startServer("switches-off", data -> {
             JsonObject status = data.getAsJsonObject("payStatus");
             status.addProperty("advertisingSwitch", "0");
             status.addProperty("paySwitch", "0");
             status.addProperty("aliSwitch", "0"); // wxSwitch stays "1"
         });
+        MyApplication.access_token = "stored-token"; // refresh() asks for the switches a second time
         MyApplication.isOpenAd = true;
         MyApplication.openVip = 1;
         MyApplication.aliSwitch = true;
         MyApplication.wxSwitch = false;
 
-        // the stand-in ad SDK answers the cold-start ad at once (-> Main); 1.5 s after the
-        // switches arrive jumpPage starts the guide on a first use
-        assertEquals(asList("MainActivity", "GuideActivity"), splashStarts());
-        assertFalse(MyApplication.isOpenAd);
+        // the stand-in ad SDK answers the cold-start ad at once (-> Main); the jumps that the two
+        // answers of the switches and the ads-off rule post 1.5 s later start nothing more
+        assertEquals(asList("MainActivity"), splashStarts(() -> !MyApplication.isOpenAd));
         assertEquals(0, MyApplication.openVip);
         assertFalse(MyApplication.aliSwitch);
         assertTrue(MyApplication.wxSwitch);
-        assertFalse(PreferenceUtils.getBoolean(MyApplication.context, "IS_FIRST_USE", true));
-
-        assertEquals(asList("MainActivity", "MainActivity"), splashStarts());
     }
 
     @Test
-    public void aFailedRequestStillMovesOn() throws Exception {
+    public void aFailedRequestStillMovesOnOnce() throws Exception {
         String host = TestSupport.startServer();
         System.setProperty("pdfedit.host", "http://127.0.0.1:1"); // nothing listens there
         try {
-            assertEquals(asList("MainActivity", "GuideActivity"), splashStarts());
+            long end = System.currentTimeMillis() + 2000;
+            assertEquals(asList("MainActivity"), splashStarts(() -> System.currentTimeMillis() > end));
         } finally {
             System.setProperty("pdfedit.host", host);
         }
     }
 
-    /** Starts the splash and lets the clock run until it has started two screens; their names. */
-    private static List<String> splashStarts() throws Exception {
+    @Test
+    public void eachFailedSplashRequestStopsItsLoading() throws Exception {
+        String host = TestSupport.startServer();
+        System.setProperty("pdfedit.host", "http://127.0.0.1:1");
+        List<String> calls = new ArrayList<>();
+        SplashContract.View view = (SplashContract.View) Proxy.newProxyInstance(SplashContract.View.class.getClassLoader(),
+                new Class<?>[]{SplashContract.View.class}, (proxy, method, args) -> calls.add(method.getName()));
+        try {
+            SplashPresenter presenter = new SplashPresenter();
+            presenter.mContext = RuntimeEnvironment.getApplication();
+            presenter.setVM(view, new SplashModel());
+            presenter.getSettingCommonInfo(new HashMap<>());
+            presenter.getSplashAdvertInfo(new HashMap<>());
+            presenter.getPayStatusInfo(new HashMap<>());
+            presenter.getUserInformationInfo(new HashMap<>());
+            TestSupport.waitFor("four errors", () -> Collections.frequency(calls, "showErrorTip") == 4);
+            assertEquals(4, Collections.frequency(calls, "stopLoading"));
+        } finally {
+            System.setProperty("pdfedit.host", host);
+        }
+    }
+
+    /**
+     * Starts the splash, lets the clock run until answered holds and 2 s more; the names of the
+     * screens it started.
+     */
+    private static List<String> splashStarts(BooleanSupplier answered) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        List<String> started = new ArrayList<>();
-        TestSupport.waitFor("the splash's second start", () -> {
+        TestSupport.waitFor("the splash's requests", () -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
-                String name = next.getComponent().getClassName();
-                started.add(name.substring(name.lastIndexOf('.') + 1));
-            }
-            return started.size() >= 2;
+            return answered.getAsBoolean();
         });
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            String name = next.getComponent().getClassName();
+            started.add(name.substring(name.lastIndexOf('.') + 1));
+        }
         return started;
     }
 

@@ -39,14 +39,22 @@ object CsjUtils {
                  object : TTAdNative.CSJSplashAdListener {
                     override fun onSplashRenderSuccess(ad: CSJSplashAd) {
                         // If the activity is finishing, the ad is dropped and callBack is not
-                        // called.
+                        // called. A shown ad calls callBack when it closes (skipped or run out).
                         if (layout != null && !activity.isFinishing){
                             layout.removeAllViews()
+                            ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
+                                override fun onSplashAdShow(ad: CSJSplashAd) {
+                                }
+                                override fun onSplashAdClick(ad: CSJSplashAd) {
+                                }
+                                override fun onSplashAdClose(ad: CSJSplashAd, closeType: Int) {
+                                    callBack()
+                                }
+                            })
                             ad.showSplashView(layout)
                         }
                     }
-                    // Both failure paths call callBack so the caller can move on; success never
-                    // does.
+                    // Both failure paths call callBack so the caller can move on.
                     override fun onSplashLoadFail(error: CSJAdError) {
                         callBack()
                     }

@@ -227,6 +227,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         tvHome.setTextColor(getResources().getColor(R.color.tv_title_color));
         tvAddType.setTextColor(getResources().getColor(R.color.main_color));
         tvMine.setTextColor(getResources().getColor(R.color.tv_title_color));
+        ivData.setImageResource(R.drawable.icon_main_data_normal);
+        tvData.setTextColor(getResources().getColor(R.color.tv_title_color));
     }
 
     private void selectHomeIcon() {
@@ -239,6 +241,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         tvHome.setTextColor(getResources().getColor(R.color.main_color));
         tvAddType.setTextColor(getResources().getColor(R.color.white));
         tvMine.setTextColor(getResources().getColor(R.color.white));
+        ivData.setImageResource(R.drawable.icon_main_data_normal);
+        tvData.setTextColor(getResources().getColor(R.color.white));
     }
 
     /**
@@ -255,7 +259,10 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     }
 
     private void selectDataIcon() {
+        llTab.setBackgroundColor(Color.WHITE);
         ivHome.setImageResource(R.drawable.icon_main_information_normal);
+        ivAddType.setImageResource(R.drawable.icon_main_add_type_normal);
+        tvAddType.setTextColor(getResources().getColor(R.color.tv_title_color));
         ivData.setImageResource(R.drawable.icon_main_data_press);
         ivMine.setImageResource(R.drawable.icon_main_mine_normal);
         ivMarket.setImageResource(R.drawable.icon_main_market_normal);
@@ -288,6 +295,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         tvMarket.setTextColor(getResources().getColor(R.color.main_color));
         tvAddType.setTextColor(getResources().getColor(R.color.tv_title_color));
         tvMine.setTextColor(getResources().getColor(R.color.tv_title_color));
+        ivData.setImageResource(R.drawable.icon_main_data_normal);
+        tvData.setTextColor(getResources().getColor(R.color.tv_title_color));
     }
 
     /**
@@ -327,6 +336,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         tvHome.setTextColor(getResources().getColor(R.color.tv_title_color));
         tvAddType.setTextColor(getResources().getColor(R.color.tv_title_color));
         tvMine.setTextColor(getResources().getColor(R.color.main_color));
+        ivData.setImageResource(R.drawable.icon_main_data_normal);
+        tvData.setTextColor(getResources().getColor(R.color.tv_title_color));
     }
 
     /**

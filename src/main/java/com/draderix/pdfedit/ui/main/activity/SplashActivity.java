@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
 
     /**
      * Only the fields below that the shown methods touch carry state: strMap, mSplashContainer,
-     * mCodeId and mIsExpress.
+     * mCodeId, mIsExpress and mForceGoMain (set once the splash has moved on).
      */
     private String versionUrl;
     private String versionStringContent;
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
                 map2.put("channelAbbreviation", channelName);
                 map2.put("appVersionCode", AppUtils.getAppVersionCode());
                 // With a non-empty token, refresh() sends this same request again, so
-                // returnPayStatusInfo can run twice.
+                // returnPayStatusInfo can run twice; jumpPage moves on only once.
                 mPresenter.getPayStatusInfo(map2);
             }
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
             MyApplication.isOpenAd = false;
 
             // With ads off, navigation goes through jumpPage after 1.5 s. This runs alongside the
-            // ad callbacks in initView, which may also start an activity.
+            // ad callbacks in initView; whichever comes first moves on (mForceGoMain).
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     jumpPage();
@@ -323,7 +323,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     }
 
     /**
-     * On a request error the splash still moves on after 1.5 s, the same as the ads-off path.
+     * On a request error the splash still moves on after 1.5 s, the same as the ads-off path,
+     * unless it has moved on already.
      */
     @Override
     public void showErrorTip(String msg) {
@@ -341,6 +342,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
      * launches go to MainActivity.
      */
     private void jumpPage() {
+        if (mForceGoMain) {
+            return;
+        }
+        mForceGoMain = true;
         if (PreferenceUtils.getBoolean(SplashActivity.this, "IS_FIRST_USE", true)) {
             startActivity(new Intent(SplashActivity.this, GuideActivity.class));
             PreferenceUtils.putBoolean(SplashActivity.this, "IS_FIRST_USE", false);
@@ -364,7 +369,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                if (mForceGoMain) {
+                    return;
+                }
+                mForceGoMain = true;
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
                 // Clears any ad views from the container before the activity finishes.

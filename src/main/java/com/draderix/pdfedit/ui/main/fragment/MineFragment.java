@@ -311,8 +311,7 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
 
 
     /**
-     * Returns "" for a null bitmap. Otherwise it returns the target path even when writing failed,
-     * because the IOException is swallowed.
+     * Returns "" for a null bitmap or when writing fails. Otherwise it returns the target path.
      */
     public String savePic(Bitmap bitmap, boolean isShare) {
         if ((bitmap) == null) {
@@ -354,6 +353,7 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
             fos.close();
 
         } catch (IOException e) {
+            return "";
         }
         if (isShare) {
             //通知系统相册刷新, 保存到相册
@@ -422,10 +422,13 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
      */
     @Override
     public void returnUserInformationInfo(BaseDataListBean dataListBean) {
-        // Codes "500" and "201" drop only the in-memory token. The stored token survives, so
-        // onStart() restores it on the next start. Other codes leave isVip unchanged.
+        // Codes "500" and "201" drop the session as logout does: the token, the stored token and
+        // the labels. Other codes leave isVip unchanged.
         if (dataListBean.getCode().equals("500") || dataListBean.getCode().equals("201")) {
             MyApplication.access_token = "";
+            tvUsername.setText("立即登录");
+            tvUserDesc.setText("-");
+            PreferenceUtils.putString(MyApplication.context, "token", "");
         } else if (dataListBean.getCode().equals("200")) {
             if (dataListBean.getData().getMemberFlag() == 1) {
                 MyApplication.isVip = 1;

@@ -47,7 +47,7 @@ public class NewHomeFragment extends BaseFragment<OfficePresenter, OfficeModel> 
     protected void initView() {
         // The adapter gets a base card elevation of 2 dp turned into pixels for this screen's
         // density.
-        mFragmentCardAdapter = new CardFragmentPagerAdapter(getFragmentManager(),
+        mFragmentCardAdapter = new CardFragmentPagerAdapter(getChildFragmentManager(),
                 dpToPixels(2, getActivity()));
         // The transformer reads both the pager and the adapter, so it is built after the adapter
         // exists and installed after setAdapter.

@@ -17,9 +17,9 @@ public class SplashPresenter extends SplashContract.Presenter {
 
     @Override
     public void getSettingCommonInfo(Map<String, Object> param) {
-        // All four splash requests share one pattern: show loading, deliver data, then stop
-        // loading, with errors only shown as tips. Run together, the first success hides loading
-        // while others may still be pending.
+        // All four splash requests share one pattern: show loading, deliver data or show the
+        // error as a tip, then stop loading. Run together, the first answer hides loading while
+        // others may still be pending.
         mRxManage.add(mModel.getSettingCommonInfo(param)
                 .subscribe(new RxSubscriber<BaseDataListBean>(mContext, false) {
 
@@ -38,6 +38,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         mView.showErrorTip(message);
+                        mView.stopLoading();
                     }
 
                     @Override
@@ -69,6 +70,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         mView.showErrorTip(message);
+                        mView.stopLoading();
                     }
 
                     @Override
@@ -100,6 +102,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         mView.showErrorTip(message);
+                        mView.stopLoading();
                     }
 
                     @Override
@@ -112,7 +115,7 @@ public class SplashPresenter extends SplashContract.Presenter {
 
     @Override
     public void getUserInformationInfo(Map<String, Object> param) {
-        // User info follows the same loading rule: loading is cleared only when data arrives.
+        // User info follows the same loading rule.
         mRxManage.add(mModel.getUserInformationInfo(param)
                 .subscribe(new RxSubscriber<BaseDataListBean>(mContext, false) {
 
@@ -131,6 +134,7 @@ public class SplashPresenter extends SplashContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         mView.showErrorTip(message);
+                        mView.stopLoading();
                     }
 
                     @Override

@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter, UserModel> imp
         }
         // The request goes out only when the password and confirmation texts compare equal.
         // Otherwise a toast says the two passwords differ.
-        if(tvPassword.getText().toString().equals(tvRePassword.getText().toString().trim())) {
+        if(tvPassword.getText().toString().trim().equals(tvRePassword.getText().toString().trim())) {
             try {
                 // 读取application节点数据，绑定的ApplicationInfo信息存放在这里
 
