@@ -1,6 +1,7 @@
 package com.draderix.pdfedit.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * JSON 解析。
@@ -13,10 +14,14 @@ public class GsonUtil {
     }
 
     /**
-     * Parses json into a clazz; null for empty input, a JsonSyntaxException for text that is not
-     * JSON of that shape.
+     * Parses json into a clazz; null for empty input and for text that is not JSON of that shape
+     * (an error page, say).
      */
     public static <T> T parseJsonToBean(String json, Class<T> clazz) {
-        return GSON.fromJson(json, clazz);
+        try {
+            return GSON.fromJson(json, clazz);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 }

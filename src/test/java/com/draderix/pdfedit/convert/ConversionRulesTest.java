@@ -1,5 +1,6 @@
 package com.draderix.pdfedit.convert;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draderix.pdfedit.R;
 import com.draderix.pdfedit.TestSupport;
 import com.draderix.pdfedit.global.MyApplication;
+import com.draderix.pdfedit.ui.main.activity.Pdf2PhotoActivity;
 import com.draderix.pdfedit.ui.main.activity.Pdf2WordActivity;
 import com.draderix.pdfedit.ui.main.activity.Pdf2WordFileListActivity;
 import com.draderix.pdfedit.ui.main.activity.Word2PdfFileListActivity;
+import com.draderix.pdfedit.ui.main.activity.excel.Excel2PdfActivity;
 import com.draderix.pdfedit.ui.main.activity.excel.Excel2PdfFileListActivity;
+import com.draderix.pdfedit.ui.main.activity.excel.Pdf2ExcelActivity;
 import com.draderix.pdfedit.ui.main.activity.type.DecryptPdfActivity;
 import com.draderix.pdfedit.utils.ad.FeatureAccessManager;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +45,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The rules the conversions rest on: the file lists, refused and empty picks, a failed request. */
+/**
+ * The rules the conversions rest on: the file lists, refused, empty and unnamed picks, the
+ * decrypted copy's name, a failed request, a refusal and an error page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionRulesTest {
 
@@ -76,6 +92,80 @@ public class ConversionRulesTest {
         TextView confirm = convert.findViewById(R.id.btn_activity_pdf2_word_confirm);
         assertFalse(confirm.isEnabled());
         assertEquals("请重新选择", confirm.getText().toString());
+    }
+
+    @Test
+    public void aPdfPickedWithoutAnEndingIsNamedWhole() throws Exception {
+        TestSupport.resetFileProvider();
+        Object[][] screens = {{Pdf2WordActivity.class, R.id.tv_file_manager_choose, R.id.tv_activity_word2_pdf_file_name},
+                {Pdf2ExcelActivity.class, R.id.rl_activity_pdf2_excel_choose_file, R.id.tv_activity_pdf2_excel_file_name}};
+        for (Object[] screen : screens) {
+            Activity convert = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
+            TestSupport.pick(convert, (Integer) screen[1], file("minutes", 1000));
+            assertEquals("minutes", ((TextView) convert.findViewById((Integer) screen[2])).getText().toString());
+        }
+    }
+
+    @Test
+    public void decryptingAFileWithoutTheSuffixKeepsTheOriginal() throws Exception {
+        File locked = new File(Environment.getExternalStorageDirectory(), "locked.pdf");
+        Document doc = new Document();
+        PdfWriter.getInstance(doc, new FileOutputStream(locked)).setEncryption("right".getBytes(), "right".getBytes(),
+                PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
+        doc.open();
+        doc.add(new Paragraph("Locked"));
+        doc.close();
+        byte[] original = Files.readAllBytes(locked.toPath());
+
+        DecryptPdfActivity decrypt = Robolectric.buildActivity(DecryptPdfActivity.class).setup().get();
+        TestSupport.click(decrypt.findViewById(R.id.rl_activity_decrypt_pdf_switch_one));
+        shadowOf(decrypt).receiveResult(shadowOf(decrypt).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(locked)));
+        ((EditText) decrypt.findViewById(R.id.et_activity_decrypt_pdf_password)).setText("right");
+        TestSupport.click(decrypt.findViewById(R.id.btn_activity_decrypt_pdf_confirm));
+        TestSupport.waitFor("download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertArrayEquals(original, Files.readAllBytes(locked.toPath()));
+        assertEquals(1, new PdfReader(new File(locked.getParent(), "locked_解密.pdf").getPath()).getNumberOfPages());
+    }
+
+    @Test
+    public void aRefusalOrAnErrorPageClosesTheDialogAndOpensNothing() throws Exception {
+        // the stand-in refuses a file that is no PDF
+        assertFailsWith("文件解析失败", withPath(Pdf2PhotoActivity.class), R.id.btn_activity_pdf2_photo_confirm);
+
+        HttpServer errorPage = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        errorPage.createContext("/", exchange -> {
+            byte[] page = "<html>502 Bad Gateway</html>".getBytes();
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        errorPage.start();
+        System.setProperty("pdfedit.host", "http://127.0.0.1:" + errorPage.getAddress().getPort());
+        try {
+            assertFailsWith("转换失败", withPath(Excel2PdfActivity.class), R.id.btn_activity_excel2_pdf_confirm);
+            assertFailsWith("转换失败", withPath(Pdf2PhotoActivity.class), R.id.btn_activity_pdf2_photo_confirm);
+            Activity decrypt = withPath(DecryptPdfActivity.class);
+            ((EditText) decrypt.findViewById(R.id.et_activity_decrypt_pdf_password)).setText("right");
+            assertFailsWith("转换失败", decrypt, R.id.btn_activity_decrypt_pdf_confirm);
+        } finally {
+            errorPage.stop(0);
+            TestSupport.startServer();
+        }
+    }
+
+    private static Activity withPath(Class<? extends Activity> screen) throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("path", file("sheet.xlsx", 1000).getPath());
+        return Robolectric.buildActivity(screen, start).setup().get();
+    }
+
+    /** Confirms on the screen: the toast, the loading dialog closed, no next screen. */
+    private static void assertFailsWith(String toast, Activity convert, int confirmId) throws Exception {
+        ShadowToast.reset();
+        TestSupport.click(convert.findViewById(confirmId));
+        TestSupport.waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(convert).getNextStartedActivity());
     }
 
     @Test

@@ -91,8 +91,16 @@ public class ConversionTest {
     }
 
     @Test
-    public void pdfToImage() throws Exception {
-        Activity details = confirm(clickFirstRow(pdfList("pdf2photo")), R.id.btn_activity_pdf2_photo_confirm, PhotoDetailsActivity.class);
+    public void pdfToImageOfAFilePickedOnTheScreen() throws Exception {
+        Activity convert = clickFirstRow(pdfList("pdf2photo"));
+        // the list's file is put away, and a PDF without an ending is picked instead
+        TestSupport.click(convert.findViewById(R.id.iv_activity_word2_pdf_file_delete));
+        TestSupport.pick(convert, R.id.rl_activity_pdf2_photo_switch_one, pdf("scan", TEXT));
+        TextView confirm = convert.findViewById(R.id.btn_activity_pdf2_photo_confirm);
+        assertTrue(confirm.isEnabled());
+        assertEquals("开始转换", confirm.getText().toString());
+        assertEquals("scan", ((TextView) convert.findViewById(R.id.tv_activity_word2_pdf_file_name)).getText().toString());
+        Activity details = confirm(convert, R.id.btn_activity_pdf2_photo_confirm, PhotoDetailsActivity.class);
         TextView saved = details.findViewById(R.id.tv_activity_photo_details_path);
         TestSupport.waitFor("image saved", () -> saved.getText().length() > 0);
         File png = new File(details.getIntent().getStringExtra("file_path"));

@@ -3,10 +3,12 @@ package com.draderix.pdfedit.tools;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -109,6 +111,11 @@ public class DocumentListTest {
         assertEquals(MuPDFActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(new File(dir, "report.pdf").getPath(), viewer.getStringExtra("path"));
         assertTrue(FeatureAccessManager.INSTANCE.hasUsedKey("pdf_sign"));
+
+        // backing out of the picker opens nothing
+        TestSupport.click(list.findViewById(R.id.btn_upload));
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     /** Taps the home pager's "PDF sign" card (the third). */

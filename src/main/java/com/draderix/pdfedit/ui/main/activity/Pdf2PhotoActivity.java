@@ -165,8 +165,13 @@ public class Pdf2PhotoActivity extends com.jaydenxiao.common.base.BaseActivity {
       }
       if (path != null && !path.equals("")) {
         fileName = getFileName(path);
+        ivDelete.setVisibility(View.VISIBLE);
+        ivIcon.setVisibility(View.VISIBLE);
         tvName.setVisibility(View.VISIBLE);
         tvName.setText(fileName);
+        btnConfirm.setEnabled(true);
+        btnConfirm.setText(R.string.start_convert);
+        btnConfirm.setBackgroundResource(R.drawable.bg_confirm_bottom_orange);
         ToastUitl.showShort("正在加载文档，请稍后");
       } else {
         ToastUitl.showShort("没有获取到文件路径，请重试");
@@ -235,8 +240,13 @@ public class Pdf2PhotoActivity extends com.jaydenxiao.common.base.BaseActivity {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                   if (loadingAlertDialog != null) loadingAlertDialog.cancel();
-                  // A null body or a null data field throws here, before the next screen opens.
+                  // A refusal, a body that is no bean or one without data shows the server's
+                  // message (or a plain failure) and opens nothing.
                   BaseDataListBean bean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
+                  if (bean == null || !"200".equals(bean.getCode()) || bean.getData() == null) {
+                    runOnUiThread(() -> ToastUitl.showShort(bean != null && bean.getMsg() != null ? bean.getMsg() : "转换失败"));
+                    return;
+                  }
                   Intent intent = new Intent(Pdf2PhotoActivity.this, PhotoDetailsActivity.class);
                   intent.putExtra("photo_body", bean.getData().getYunFilePath());
                   intent.putExtra("file_path", pdfPathFile);
@@ -340,10 +350,9 @@ public class Pdf2PhotoActivity extends com.jaydenxiao.common.base.BaseActivity {
   //根据路径获取文件名（去掉后缀）
   public String getFileName(String pathandname) {
     // Returns the name between the last "/" and the last ".", for example "/x/report.pdf" gives
-    // "report"; it returns null when either is missing, and throws if the dot comes before the
-    // slash.
+    // "report", or the whole name after the slash when it has no dot; null without a slash.
     int start = pathandname.lastIndexOf("/");
-    int end = pathandname.lastIndexOf(".");
+    int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
     if (start != -1 && end != -1) {
       return pathandname.substring(start + 1, end);
     } else {

@@ -258,6 +258,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
             tvName.setVisibility(View.VISIBLE);
             tvName.setText(fileName);
             btnConfirm.setEnabled(true);
+            btnConfirm.setText(R.string.start_convert);
             btnConfirm.setBackgroundResource(R.drawable.bg_confirm_bottom_orange);
 
             ToastUitl.showShort("正在加载文档，请稍后");
@@ -366,9 +367,9 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                 // and used both for parsing and for logging.
                                 String responseString = response.body().string();
                                 final BaseDataListBean bean = GsonUtil.parseJsonToBean(responseString, BaseDataListBean.class);
-                                // Only the code string "200" counts as success. A null code or any
-                                // other value goes to the error branch.
-                                if (bean.getCode() != null && bean.getCode().equals("200")) {
+                                // Only the code string "200" counts as success. No bean, a null code
+                                // or any other value goes to the error branch.
+                                if (bean != null && bean.getCode() != null && bean.getCode().equals("200")) {
                                     if (loadingAlertDialog != null) {
                                         loadingAlertDialog.cancel();
                                     }
@@ -390,7 +391,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if(bean.getMsg()!=null){
+                                            if(bean != null && bean.getMsg()!=null){
                                                 ToastUitl.showShort(bean.getMsg());
                                                 // The server message goes to FeatureAccessManager so
                                                 // it can react to the failure, for example by asking
@@ -411,6 +412,10 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                     }
 
                 } catch (Exception e) {
+                    runOnUiThread(() -> {
+                        loadingAlertDialog.cancel();
+                        ToastUitl.showShort("转换失败");
+                    });
                 }
             }).start();
 
@@ -487,6 +492,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
             for (int i = 1; i < pageNum + 1; i++) {
                 contentPdf += PdfTextExtractor.getTextFromPage(reader, i);
             }
+            reader.close();
 
         } catch (IOException e) {
             contentPdf = "";
@@ -566,10 +572,10 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
     public String getFileName(String pathandname) {
 
         // The result is the text between the last '/' and the last '.'. For example,
-        // "/sdcard/Download/report.pdf" gives "report". If either character is missing, the method
-        // returns null.
+        // "/sdcard/Download/report.pdf" gives "report"; a name without a dot is kept whole. Without
+        // a '/' the method returns null.
         int start = pathandname.lastIndexOf("/");
-        int end = pathandname.lastIndexOf(".");
+        int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
         if (start != -1 && end != -1) {
             return pathandname.substring(start + 1, end);
         } else {
@@ -592,8 +598,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
         if (file.isDirectory()) {
             Log.d("TestFile", "The File doesn't not exist.");
         } else {
-            try {
-                InputStream instream = new FileInputStream(file);
+            try (InputStream instream = new FileInputStream(file)) {
                 InputStreamReader inputStreamReader = new InputStreamReader(instream);
                 BufferedReader buffreader = new BufferedReader(inputStreamReader);
 
@@ -603,9 +608,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                     // the file is not empty.
                     res += line + "\n";
                 }
-                // Only the underlying stream is closed, and only after a full read. On an
-                // IOException the stream stays open.
-                instream.close();
+                // The stream is closed after a full read and on an IOException alike.
             } catch (FileNotFoundException e) {
                 Log.d("TestFile", "The File doesn't not exist.");
             } catch (IOException e) {

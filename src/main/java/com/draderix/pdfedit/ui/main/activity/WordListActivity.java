@@ -119,7 +119,7 @@ public class WordListActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == CHOOSE_REQUEST_CODE && data != null) {
+        if (requestCode == CHOOSE_REQUEST_CODE && data != null && data.getData() != null) {
             Uri uri = data.getData();
             // The raw URI path is passed on as is, with no existence check or copy into storage.
             String filePath = uri.getPath();

@@ -244,6 +244,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
             tvName.setVisibility(View.VISIBLE);
             tvName.setText(fileName);
             btnConfirm.setEnabled(true);
+            btnConfirm.setText(R.string.start_convert);
             btnConfirm.setBackgroundResource(R.drawable.bg_confirm_bottom_orange);
         }
     }
@@ -343,9 +344,9 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                     final BaseDataListBean dataListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(
                                             response.body().string(), BaseDataListBean.class);
 
-                                    // Success is the string code "200". Anything else, including a
-                                    // missing code, takes the failure branch.
-                                    if (dataListBean.getCode() != null && dataListBean.getCode().equals("200")) {
+                                    // Success is the string code "200". Anything else, including no
+                                    // bean or a missing code, takes the failure branch.
+                                    if (dataListBean != null && dataListBean.getCode() != null && dataListBean.getCode().equals("200")) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -361,7 +362,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if (dataListBean.getMsg() != null) {
+                                                if (dataListBean != null && dataListBean.getMsg() != null) {
                                                     ToastUitl.showShort(dataListBean.getMsg());
                                                     // The server message is passed on so
                                                     // FeatureAccessManager can react to access-related
@@ -381,7 +382,10 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                             });
                         }
                     } catch (Exception e) {
-
+                        runOnUiThread(() -> {
+                            loadingAlertDialog.cancel();
+                            ToastUitl.showShort("转换失败");
+                        });
                     }
                 }
             }).start();
@@ -451,6 +455,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
             for (int i = 1; i < n + 1; i++) {
                 body = body + PdfTextExtractor.getTextFromPage(reader, i);
             }
+            reader.close();
             return body;
 
         } catch (IOException e) {
@@ -547,16 +552,13 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
         if (ff.isDirectory()) {
             Log.d("TestFile", "The File doesn't not exist.");
         } else {
-            try {
-                InputStream instream = new FileInputStream(ff);
+            try (InputStream instream = new FileInputStream(ff)) {
                 InputStreamReader inputreader = new InputStreamReader(instream);
                 BufferedReader buffreader = new BufferedReader(inputreader);
                 String line = "";
                 while ((line = buffreader.readLine()) != null) {
                     result += line + "\n";
                 }
-
-                instream.close();
             } catch (FileNotFoundException e) {
                 Log.d("TestFile", "The File doesn't not exist.");
             } catch (IOException e) {

@@ -267,6 +267,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                     tvName.setVisibility(View.VISIBLE);
                     tvName.setText(fileName);
                     btnConfirm.setEnabled(true);
+                    btnConfirm.setText(R.string.start_convert);
                     btnConfirm.setBackgroundResource(R.drawable.bg_confirm_bottom_orange);
                 } else {
                     ToastUitl.showShort("没有获取到文件路径，请重试");
@@ -369,12 +370,11 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
 
-                                            // Only code "200" counts as success. If the body does
-                                            // not parse to a bean, the resulting exception escapes
-                                            // this callback and the dialog stays open.
+                                            // Only code "200" counts as success. A body that does
+                                            // not parse to a bean takes the failure branch.
                                             String responseData = response.body().string();
                                             BaseDataListBean dataListBean = GsonUtil.parseJsonToBean(responseData, BaseDataListBean.class);
-                                            if (dataListBean.getCode() != null && dataListBean.getCode().equals("200")) {
+                                            if (dataListBean != null && dataListBean.getCode() != null && dataListBean.getCode().equals("200")) {
 
                                                 runOnUiThread(new Runnable() {
                                                     @Override
@@ -390,7 +390,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        if (dataListBean.getMsg() != null) {
+                                                        if (dataListBean != null && dataListBean.getMsg() != null) {
                                                             ToastUitl.showShort(dataListBean.getMsg());
                                                             // A server message is passed to the access manager,
                                                             // which may react to it, for example for login or
@@ -412,6 +412,10 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                         }
 
                     } catch (Exception e) {
+                        runOnUiThread(() -> {
+                            loadingAlertDialog.cancel();
+                            ToastUitl.showShort("转换失败");
+                        });
                     }
 
                 }
@@ -499,6 +503,9 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
 
     @Override
     protected void onDestroy() {
+        if (loadingAlertDialog != null) {
+            loadingAlertDialog.cancel();
+        }
         super.onDestroy();
     }
 
@@ -508,7 +515,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
     public String getFileName(String filePath) {
         String fileName = null;
         int lastSlashIndex = filePath.lastIndexOf("/");
-        int lastDotIndex = filePath.lastIndexOf(".");
+        int lastDotIndex = filePath.lastIndexOf(".") > lastSlashIndex ? filePath.lastIndexOf(".") : filePath.length();
 
         if (lastSlashIndex != -1 && lastDotIndex != -1) {
             fileName = filePath.substring(lastSlashIndex + 1, lastDotIndex);

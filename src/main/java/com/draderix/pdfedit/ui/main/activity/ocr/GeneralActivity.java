@@ -244,9 +244,9 @@ public class GeneralActivity extends BaseActivity {
                         if (loadingAlertDialog != null) {
                             loadingAlertDialog.cancel();
                         }
-                        String text = bean.getData() == null ? null : bean.getData().getText();
-                        if (!"200".equals(bean.getCode())) {
-                            ToastUitl.showShort(bean.getMsg() != null ? bean.getMsg() : "识别失败");
+                        String text = bean == null || bean.getData() == null ? null : bean.getData().getText();
+                        if (bean == null || !"200".equals(bean.getCode())) {
+                            ToastUitl.showShort(bean != null && bean.getMsg() != null ? bean.getMsg() : "识别失败");
                         } else if (text == null || text.trim().equals("")) {
                             ToastUitl.showShort("没有识别到文字");
                         } else {

@@ -255,9 +255,8 @@ public class DecryptPdfActivity extends BaseActivity {
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
-                                    // A null body or a non-JSON reply throws here and the dialog
-                                    // stays open; a null parse result fails on the UI thread
-                                    // below.
+                                    // A body that is no bean (an error page, say) is shown as a
+                                    // failed conversion below.
                                     String json = response.body().string();
                                     BaseDataListBean dataListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(json, BaseDataListBean.class);
                                     runOnUiThread(new Runnable() {
@@ -265,16 +264,21 @@ public class DecryptPdfActivity extends BaseActivity {
                                         public void run() {
                                             // Only code "200" counts as success; any other code
                                             // shows the server message and closes the dialog.
-                                            if (dataListBean.getCode() != null && dataListBean.getCode().equals("200")) {
+                                            if (dataListBean != null && dataListBean.getCode() != null && dataListBean.getCode().equals("200")) {
 
                                                 //*******调取下载******
+                                                // A name without "_加密" gets "_解密" added, so the
+                                                // original is never written over.
                                                 String decryptName = path.replace("_加密", "_解密");
+                                                if (decryptName.equals(path)) {
+                                                    decryptName = new File(path).getParent() + "/" + getFileName(path) + "_解密.pdf";
+                                                }
                                                 if (path.startsWith(getFilesDir().getPath())) {
                                                     decryptName = Environment.getExternalStorageDirectory() + "/Download/pdf/" + new File(decryptName).getName();
                                                 }
                                                 downFile(dataListBean.getData().getYunFilePath(), decryptName, new File(decryptName).getName());
                                             } else {
-                                                ToastUitl.showShort("" + dataListBean.getMsg());
+                                                ToastUitl.showShort(dataListBean != null ? "" + dataListBean.getMsg() : "转换失败");
                                                 if (loadingAlertDialog != null)
                                                     loadingAlertDialog.cancel();
                                             }
@@ -370,13 +374,13 @@ public class DecryptPdfActivity extends BaseActivity {
     }
 
     /**
-     * Same rule as in CharPdfActivity: the text between the last "/" and the last ".", or null if
-     * either is missing.
+     * Same rule as in CharPdfActivity: the text between the last "/" and the last ".", the whole
+     * name when it has no ".", or null without a "/".
      */
     public String getFileName(String pathandname) {
 
         int start = pathandname.lastIndexOf("/");
-        int end = pathandname.lastIndexOf(".");
+        int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
         if (start != -1 && end != -1) {
             return pathandname.substring(start + 1, end);
         } else {
