@@ -98,7 +98,8 @@ public class ConversionRulesTest {
     public void aPdfPickedWithoutAnEndingIsNamedWhole() throws Exception {
         TestSupport.resetFileProvider();
         Object[][] screens = {{Pdf2WordActivity.class, R.id.tv_file_manager_choose, R.id.tv_activity_word2_pdf_file_name},
-                {Pdf2ExcelActivity.class, R.id.rl_activity_pdf2_excel_choose_file, R.id.tv_activity_pdf2_excel_file_name}};
+                {Pdf2ExcelActivity.class, R.id.rl_activity_pdf2_excel_choose_file, R.id.tv_activity_pdf2_excel_file_name},
+                {DecryptPdfActivity.class, R.id.rl_activity_decrypt_pdf_switch_one, R.id.tv_activity_decrypt_pdf_switch_name}};
         for (Object[] screen : screens) {
             Activity convert = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
             TestSupport.pick(convert, (Integer) screen[1], file("minutes", 1000));

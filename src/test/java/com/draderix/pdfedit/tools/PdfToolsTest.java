@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The local PDF tools of the "new" tab: encrypt, watermark, text recognition, OCR. */
@@ -82,7 +83,7 @@ public class PdfToolsTest {
     @Test
     public void watermarkFromTheNewTabStampsEveryPageAndCountsTheFreeUse() throws Exception {
         TestSupport.startServer();
-        File src = pdf("report.pdf", "first page", "second page");
+        File src = pdf("report", "first page", "second page"); // a name without an ending
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.click(main.findViewById(R.id.rl_main_menu_add_type));
         clickEntry(main, "PDF加水印");
@@ -105,7 +106,7 @@ public class PdfToolsTest {
     }
 
     @Test
-    public void watermarkRefusesAFileOverOneMegabyte() throws Exception {
+    public void watermarkRefusesAFileOverOneMegabyteAndOneThatIsNoPdf() throws Exception {
         File big = new File(dir, "big.pdf");
         Files.write(big.toPath(), new byte[1100 * 1024]);
         MarketPdfActivity market = Robolectric.buildActivity(MarketPdfActivity.class).setup().get();
@@ -116,6 +117,14 @@ public class PdfToolsTest {
         assertEquals("选择的文件不能超过1mb，请重试", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertFalse(new File(out, "big_水印.pdf").exists());
+
+        File broken = new File(dir, "broken.pdf");
+        Files.write(broken.toPath(), "no pdf".getBytes());
+        TestSupport.pick(market, R.id.rl_activity_market_pdf_switch_one, broken);
+        TestSupport.click(market.findViewById(R.id.btn_activity_market_pdf_confirm));
+        TestSupport.waitFor("the failure", () -> "加水印失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(FeatureAccessManager.INSTANCE.hasUsedKey("Market"));
     }
 
     @Test
@@ -149,7 +158,7 @@ public class PdfToolsTest {
     }
 
     @Test
-    public void encryptRefusesMismatchedPasswords() throws Exception {
+    public void encryptRefusesMismatchedPasswordsAndAFileThatIsNoPdf() throws Exception {
         File src = pdf("memo.pdf", "memo");
         EncryptPdfActivity encrypt = Robolectric.buildActivity(EncryptPdfActivity.class).setup().get();
         TestSupport.pick(encrypt, R.id.rl_activity_encrypt_pdf_switch_one, src);
@@ -158,6 +167,14 @@ public class PdfToolsTest {
         assertEquals("密码不同或者为空", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertFalse(new File(out, "memo_加密.pdf").exists());
+
+        File broken = new File(dir, "broken.pdf");
+        Files.write(broken.toPath(), "no pdf".getBytes());
+        TestSupport.pick(encrypt, R.id.rl_activity_encrypt_pdf_switch_one, broken);
+        setPasswords(encrypt, "abc", "abc");
+        TestSupport.click(encrypt.findViewById(R.id.btn_activity_encrypt_pdf_confirm));
+        TestSupport.waitFor("the failure", () -> "加密失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -167,6 +184,7 @@ public class PdfToolsTest {
         TestSupport.pick(chars, R.id.rl_activity_char_pdf_switch_one, src);
         TestSupport.click(chars.findViewById(R.id.btn_activity_char_pdf_confirm));
 
+        TestSupport.waitFor("the text", () -> shadowOf(chars).peekNextStartedActivity() != null);
         Intent next = shadowOf(chars).getNextStartedActivity();
         assertEquals("pdfview", next.getStringExtra("type"));
         GeneralActivity general = TestSupport.launch(next);
@@ -190,7 +208,7 @@ public class PdfToolsTest {
     @Test
     public void ocrOfAPickedImageGivesItsText() throws Exception {
         TestSupport.startServer();
-        File image = image(new File(dir, "sign.png"), "HELLO WORLD");
+        File image = image(new File(dir, "sign"), "HELLO WORLD"); // a name without an ending
         CharPdfActivity chars = Robolectric.buildActivity(CharPdfActivity.class).setup().get();
         TestSupport.pick(chars, R.id.rl_activity_char_pdf_switch_one, image);
         TestSupport.click(chars.findViewById(R.id.btn_activity_char_pdf_confirm));
@@ -198,7 +216,7 @@ public class PdfToolsTest {
         Intent next = shadowOf(chars).getNextStartedActivity();
         assertEquals("photo", next.getStringExtra("type"));
         // the picked content is read through a copy in the app's own files
-        assertRecognised(TestSupport.launch(next), new File(chars.getFilesDir(), "import/sign.png").getPath(), "HELLO WORLD");
+        assertRecognised(TestSupport.launch(next), new File(chars.getFilesDir(), "import/sign").getPath(), "HELLO WORLD");
     }
 
     @Test

@@ -233,19 +233,30 @@ public class CharPdfActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the calling thread, so for a PDF the whole text extraction blocks the UI thread
-     * before GeneralActivity starts.
+     * For a PDF the text is extracted on a worker thread, with confirm disabled until it is done;
+     * a PDF that cannot be read is told and opens nothing.
      */
     private void getFileText() {
         if (path.endsWith(".pdf")) {
-            String content = readPdfContent(path);
-            Intent intent = new Intent(CharPdfActivity.this, GeneralActivity.class);
-            intent.putExtra("type", "pdfview");
-            intent.putExtra("path", path);
-            // The full text of the document travels in the Intent, so very long PDFs can exceed
-            // the Binder transaction size limit.
-            intent.putExtra("info_text", content);
-            startActivity(intent);
+            String pdfPath = path;
+            btnConfirm.setEnabled(false);
+            new Thread(() -> {
+                String content = readPdfContent(pdfPath);
+                runOnUiThread(() -> {
+                    btnConfirm.setEnabled(true);
+                    if (content == null) {
+                        ToastUitl.showShort("文件解析失败");
+                        return;
+                    }
+                    Intent intent = new Intent(CharPdfActivity.this, GeneralActivity.class);
+                    intent.putExtra("type", "pdfview");
+                    intent.putExtra("path", pdfPath);
+                    // The full text of the document travels in the Intent, so very long PDFs can
+                    // exceed the Binder transaction size limit.
+                    intent.putExtra("info_text", content);
+                    startActivity(intent);
+                });
+            }).start();
         } else {
             Intent intent = new Intent(CharPdfActivity.this, GeneralActivity.class);
             intent.putExtra("type", "photo");
@@ -255,7 +266,7 @@ public class CharPdfActivity extends BaseActivity {
     }
 
     /**
-     * Returns the concatenated text of every page, or "" when the file cannot be opened or read;
+     * Returns the concatenated text of every page, or null when the file cannot be opened or read;
      * pages are joined with no separator.
      */
     public String readPdfContent(String filePath) {
@@ -270,9 +281,10 @@ public class CharPdfActivity extends BaseActivity {
                 // quadratically with page count.
                 content += PdfTextExtractor.getTextFromPage(reader, i);
             }
+            reader.close();
             return content;
         } catch (IOException e) {
-            return "";
+            return null;
         }
     }
 
@@ -309,15 +321,14 @@ public class CharPdfActivity extends BaseActivity {
 
     /**
      * Returns the part between the last "/" and the last "." ("/sdcard/a/report.pdf" gives
-     * "report"), or null when either is missing.
+     * "report"), the whole name when it has no "." ("/a.b/file" gives "file"), or null without a
+     * "/".
      */
     public String getFileName(String pathandname) {
 
         int start = pathandname.lastIndexOf("/");
-        int end = pathandname.lastIndexOf(".");
+        int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
         if (start != -1 && end != -1) {
-            // If the last "." comes before the last "/" (as in "/a.b/file"), end is less than
-            // start + 1 and substring throws.
             return pathandname.substring(start + 1, end);
         } else {
             return null;

@@ -206,8 +206,8 @@ public class EncryptPdfActivity extends BaseActivity {
             }
 
 
-            // getFileName returns null when the path has no "/" or no ".", leaving the label and
-            // output name without a real name.
+            // getFileName returns null when the path has no "/", leaving the label and output name
+            // without a real name; a name without "." is kept whole.
             fileName = getFileName(path);
             tvName.setVisibility(View.VISIBLE);
             tvName.setText(fileName);
@@ -263,10 +263,13 @@ public class EncryptPdfActivity extends BaseActivity {
                                 // the copy allows printing only and uses AES-128.
                                 stamper.setEncryption(etPassword.getText().toString().trim().getBytes(), etPassword.getText().toString().trim().getBytes(),
                                         PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
+                                // stamper.close() is where the encrypted file is actually written,
+                                // so it comes before the dialog is dismissed and success reported.
+                                // If an exception occurs before this point, the stamper, reader
+                                // and input stream stay open.
+                                stamper.close();
+                                reader.close();
 
-                                // The dialog is dismissed and success is reported before
-                                // stamper.close(), which is where the encrypted file is actually
-                                // written.
                                 if (loadingAlertDialog != null) {
                                     loadingAlertDialog.cancel();
                                 }
@@ -285,11 +288,10 @@ public class EncryptPdfActivity extends BaseActivity {
                                         ToastUitl.showShort("加密成功");
                                     }
                                 });
-                                // If an exception occurs before this point, the stamper, reader
-                                // and input stream stay open.
-                                stamper.close();
-                                reader.close();
                             } catch (Exception e) {
+                                if (loadingAlertDialog != null) {
+                                    loadingAlertDialog.cancel();
+                                }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -301,6 +303,11 @@ public class EncryptPdfActivity extends BaseActivity {
 
 
                     } catch (Exception e) {
+                        // The source could not be opened or read as a PDF.
+                        if (loadingAlertDialog != null) {
+                            loadingAlertDialog.cancel();
+                        }
+                        runOnUiThread(() -> ToastUitl.showShort("加密失败"));
                     }
                 }
             }).
@@ -404,7 +411,7 @@ public class EncryptPdfActivity extends BaseActivity {
     //截取文件名称(无后缀)
     public String getFileName(String pathandname) {
         int start = pathandname.lastIndexOf("/");
-        int end = pathandname.lastIndexOf(".");
+        int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
         if (start != -1 && end != -1) {
             return pathandname.substring(start + 1, end);
         } else {
@@ -480,9 +487,9 @@ public class EncryptPdfActivity extends BaseActivity {
                     }
                 }
 
-                // endText must pair with beginText on every page; restoreState is never called, so
-                // the saved graphics state stays on the stack.
+                // endText pairs with beginText and restoreState with saveState on every page.
                 waterMark.endText();
+                waterMark.restoreState();
             }
             //记得此处一定要关闭pdfStamper
             pdfStamper.close();

@@ -229,8 +229,8 @@ public class MarketPdfActivity extends BaseActivity {
                             loadingAlertDialog.cancel();
                         }
 
-                        // Recorded only after waterMark returns; waterMark catches its own
-                        // exceptions, so this is also reached when stamping failed.
+                        // Recorded only after waterMark returns; a failed stamping throws past
+                        // it to the catch below.
                         FeatureAccessManager.INSTANCE.saveUsedKey("Market");
 
                         runOnUiThread(new Runnable() {
@@ -243,7 +243,10 @@ public class MarketPdfActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-
+                    if (loadingAlertDialog != null) {
+                        loadingAlertDialog.cancel();
+                    }
+                    runOnUiThread(() -> ToastUitl.showShort("加水印失败"));
                 }
             }
         }).start();
@@ -293,12 +296,14 @@ public class MarketPdfActivity extends BaseActivity {
                     }
                 }
                 content.endText();
+                content.restoreState();
             }
             // Closing the stamper is what writes the output file; if an exception is thrown before
             // this, the target file keeps whatever createFile left there.
             pdfStamper.close();// 关闭
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("watermark failed", e);
         }
     }
 
@@ -374,12 +379,12 @@ public class MarketPdfActivity extends BaseActivity {
 
     /**
      * Returns the part between the last "/" and the last "."; for "/a/b/report.pdf" that is
-     * "report". If the last dot comes before the last slash, substring throws.
+     * "report", and the whole name when it has no dot.
      */
     public String getFileName(String pathandname) {
 
         int start = pathandname.lastIndexOf("/");
-        int end = pathandname.lastIndexOf(".");
+        int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
         if (start != -1 && end != -1) {
             return pathandname.substring(start + 1, end);
         } else {

@@ -178,10 +178,9 @@ public class TypeFileActivity extends BaseActivity<OfficePresenter, OfficeModel>
      * 数据刷新
      */
     public void refreshData(List<Document> temp) {
-        // Both lists are cleared only when documentList is non-empty; if a filter left
-        // documentList empty, datasSearch is not cleared and the new data is appended to the old
-        // entries.
-        if (!documentList.isEmpty()) {
+        // Both lists are cleared whenever datasSearch, the full result, holds entries, even when a
+        // filter left documentList empty.
+        if (!datasSearch.isEmpty()) {
             documentList.clear();
             datasSearch.clear();
         }
@@ -219,9 +218,9 @@ public class TypeFileActivity extends BaseActivity<OfficePresenter, OfficeModel>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final String filePath = documentList.get(position).getPath();
-                // Any path containing ".pdf" anywhere, not only as the extension, opens in the
-                // built-in MuPDF viewer; everything else goes to DocumentOpener.
-                if (filePath.contains(".pdf")) {
+                // A path ending in ".pdf" opens in the built-in MuPDF viewer; everything else goes
+                // to DocumentOpener.
+                if (filePath.endsWith(".pdf")) {
                     Uri mURI = Uri.fromFile(new File(filePath));
                     Intent intent = new Intent(TypeFileActivity.this, MuPDFActivity.class);
                     intent.setAction(Intent.ACTION_VIEW);
