@@ -2,7 +2,8 @@ package com.draderix.pdfedit.ui.main.activity
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.draderix.pdfedit.R
@@ -21,8 +22,8 @@ class GuideActivity : FragmentActivity() {
         initActivity()
         setContentView(R.layout.activity_guide)
         activity = this
-        this.viewPager = findViewById<View>(R.id.viewPager) as ViewPager
-        this.circle = findViewById<View>(R.id.circle) as Circle
+        this.viewPager = findViewById<ViewPager>(R.id.viewPager)
+        this.circle = findViewById<Circle>(R.id.circle)
         // The listener only copies the selected page index into the indicator, so adding it before
         // the adapter loses nothing.
         this.scrollPager()
@@ -33,8 +34,8 @@ class GuideActivity : FragmentActivity() {
 
     private fun initActivity() {
         // 无标题栏、全屏显示
-        this.requestWindowFeature(1)
-        this.window.setFlags(1024, 1024)
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        this.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 
     private fun scrollPager() {

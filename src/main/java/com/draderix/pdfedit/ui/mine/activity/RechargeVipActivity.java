@@ -110,7 +110,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
         finish();
     }
 
-    @OnClick({2131297421})
+    @OnClick({R.id.ll_activity_pay_login})
     public void clickLogin() {
         if (tvUsername.getText().toString().equals("立即登录")) {
             startActivity(LoginActivity.class);
@@ -155,7 +155,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
         }
     }
 
-    @OnClick({2131296424})
+    @OnClick({R.id.btn_activity_recharge_buy_confirm})
     public void clickMoneyConfirm() {
 
         if (tvMoney.getText().toString().equals("-")) {

@@ -440,7 +440,7 @@ public class EncryptPdfActivity extends BaseActivity {
 
             //PDF文档解析、写出对象
             pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(destFile));
-            pdfStamper.setViewerPreferences(12288);
+            pdfStamper.setViewerPreferences(PdfWriter.HideToolbar | PdfWriter.HideMenubar);
 
             //设置中文格式
             font = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
@@ -506,7 +506,7 @@ public class EncryptPdfActivity extends BaseActivity {
         BaseFont bf;
         Font fontChinese = null;
         try {
-            bf = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", true);
+            bf = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.EMBEDDED);
             fontChinese = new Font(bf, 12, Font.NORMAL);
         } catch (DocumentException e) {
             e.printStackTrace();

@@ -22,12 +22,14 @@ import com.draderix.pdfedit.utils.StatusBarUtil;
 import com.draderix.pdfedit.utils.ad.FeatureAccessManager;
 import com.draderix.pdfedit.utils.ad.XzyAdUtils;
 import com.draderix.pdfedit.utils.down.DownloadUtil;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfGState;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
+import com.itextpdf.text.pdf.PdfWriter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 
@@ -221,7 +223,7 @@ public class MarketPdfActivity extends BaseActivity {
                         File file = new File(outPdfPath);
                         // Broadcast so the media scanner indexes the new PDF and other apps can
                         // see it.
-                        Intent scannerIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         scannerIntent.setData(Uri.fromFile(file));
                         MarketPdfActivity.this.sendBroadcast(scannerIntent);
 
@@ -257,7 +259,7 @@ public class MarketPdfActivity extends BaseActivity {
         try {
             PdfReader pdfReader = new PdfReader(filePath);
             PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(targetPath));
-            pdfStamper.setViewerPreferences(12288);
+            pdfStamper.setViewerPreferences(PdfWriter.HideToolbar | PdfWriter.HideMenubar);
             // STSong-Light with UniGB-UCS2-H is an iText Asian CID font that is not embedded, so
             // Chinese watermark text renders without shipping a font file.
             BaseFont font = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);// 中文字体
@@ -289,9 +291,9 @@ public class MarketPdfActivity extends BaseActivity {
                     // rightmost tile can overflow the edge; with the x offset of -70 the first
                     // tile starts at x=15.
                     for (int j = 85; j < pageWidth + 70; j = j + 70) {
-                        // Alignment 0 is left-aligned and the 45 rotates each tile diagonally; y
+                        // The 45 rotates each tile diagonally; y
                         // is shifted down by 20 from the row position.
-                        content.showTextAligned(0, watermarkText,
+                        content.showTextAligned(Element.ALIGN_LEFT, watermarkText,
                                 j - 70, m + interval, 45);
                     }
                 }
@@ -315,7 +317,7 @@ public class MarketPdfActivity extends BaseActivity {
                     @Override
                     public void run() {
                         File file = new File(saveFilePath);
-                        Intent scannerIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         scannerIntent.setData(Uri.fromFile(file));
                         MarketPdfActivity.this.sendBroadcast(scannerIntent);
 
