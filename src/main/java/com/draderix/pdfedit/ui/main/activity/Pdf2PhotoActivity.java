@@ -242,7 +242,7 @@ public class Pdf2PhotoActivity extends com.jaydenxiao.common.base.BaseActivity {
                   if (loadingAlertDialog != null) loadingAlertDialog.cancel();
                   // A refusal, a body that is no bean or one without data shows the server's
                   // message (or a plain failure) and opens nothing.
-                  BaseDataListBean bean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
+                  BaseDataListBean bean = GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
                   if (bean == null || !"200".equals(bean.getCode()) || bean.getData() == null) {
                     runOnUiThread(() -> ToastUitl.showShort(bean != null && bean.getMsg() != null ? bean.getMsg() : "转换失败"));
                     return;

@@ -222,8 +222,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
             mCodeId = codeId;
         }
 
-        boolean isExpress = intent.getBooleanExtra("is_express", false);
-        mIsExpress = isExpress;
+        mIsExpress = intent.getBooleanExtra("is_express", false);
     }
 
 

@@ -135,8 +135,7 @@ public class Word2PdfFileListActivity extends BaseActivity {
                 String filePath = uri.getPath();
                 File file = new File(filePath);
                 if (!file.exists()) {
-                    String uriToFilePath = FileUtil.copyUriToInternalStorage(mContext, uri).getAbsolutePath();
-                    filePath = uriToFilePath;
+                    filePath = FileUtil.copyUriToInternalStorage(mContext, uri).getAbsolutePath();
                 }
                 Intent intent = new Intent(Word2PdfFileListActivity.this, Word2PdfActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);

@@ -30,7 +30,7 @@ public class GeneralPhotoAdapter extends BaseQuickAdapter<BasePickPhotoBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, BasePickPhotoBean item) {
         helper.getView(R.id.et_item_general_text).setVisibility(View.GONE);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_item_general_photo);
+        ImageView imageView = helper.getView(R.id.iv_item_general_photo);
         imageView.setVisibility(View.VISIBLE);
         Glide.with(context).load(new File(item.getPath())).into(imageView);
     }

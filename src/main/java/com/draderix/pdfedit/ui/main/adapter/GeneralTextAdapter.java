@@ -28,7 +28,7 @@ public class GeneralTextAdapter extends BaseQuickAdapter<BasePickPhotoBean, Base
     protected void convert(BaseViewHolder helper, final BasePickPhotoBean item) {
         // The row layout is shared with GeneralPhotoAdapter: this one shows only the text.
         helper.getView(R.id.iv_item_general_photo).setVisibility(View.GONE);
-        EditText editText = (EditText) helper.getView(R.id.et_item_general_text);
+        EditText editText = helper.getView(R.id.et_item_general_text);
         editText.setVisibility(View.VISIBLE);
 
         editText.setText(item.getText());

@@ -318,7 +318,6 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                     .writeTimeout(300, TimeUnit.SECONDS)
                                     .build();
                             Call call = client.newCall(request);
-                            String filePath = outPath;
                             // Asynchronous call. The callbacks run on an OkHttp thread, which is
                             // why UI work inside them is posted with runOnUiThread.
                             call.enqueue(new Callback() {
@@ -341,7 +340,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
 
                                     // The body can be read only once; it is consumed here as a
                                     // string before parsing.
-                                    final BaseDataListBean dataListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(
+                                    final BaseDataListBean dataListBean = GsonUtil.parseJsonToBean(
                                             response.body().string(), BaseDataListBean.class);
 
                                     // Success is the string code "200". Anything else, including no
@@ -354,7 +353,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                                 // The use is recorded only after the server reports
                                                 // success, and before the download starts.
                                                 FeatureAccessManager.INSTANCE.saveUsedKey("excel2pdf");
-                                                downFile(dataListBean.getData().getYunFilePath(), filePath, new File(filePath).getName());
+                                                downFile(dataListBean.getData().getYunFilePath(), outPath, new File(outPath).getName());
 
                                             }
                                         });

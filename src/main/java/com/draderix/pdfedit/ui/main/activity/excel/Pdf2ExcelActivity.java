@@ -344,8 +344,6 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                                     .post(multipartBody)
                                     .build();
 
-                            // The network callbacks need an effectively final copy of savePath.
-                            final String filePath = savePath;
                             // The 300-second timeouts allow a long server-side conversion. A new
                             // client is built for each conversion.
                             new OkHttpClient.Builder()
@@ -379,7 +377,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        downFile(dataListBean.getData().getYunFilePath(), filePath, new File(filePath).getName());
+                                                        downFile(dataListBean.getData().getYunFilePath(), savePath, new File(savePath).getName());
                                                         // The feature use is recorded only after the
                                                         // download has started, never on a failed
                                                         // conversion.

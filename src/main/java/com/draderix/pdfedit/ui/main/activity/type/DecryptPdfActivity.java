@@ -258,7 +258,7 @@ public class DecryptPdfActivity extends BaseActivity {
                                     // A body that is no bean (an error page, say) is shown as a
                                     // failed conversion below.
                                     String json = response.body().string();
-                                    BaseDataListBean dataListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(json, BaseDataListBean.class);
+                                    BaseDataListBean dataListBean = GsonUtil.parseJsonToBean(json, BaseDataListBean.class);
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
