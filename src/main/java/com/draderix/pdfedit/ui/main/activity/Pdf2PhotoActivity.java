@@ -193,12 +193,12 @@ public class Pdf2PhotoActivity extends com.jaydenxiao.common.base.BaseActivity {
         @Override
         public void run() {
           try {
-            final String pdfName = fileName + "_pdf转图片";
+            final String imageName = fileName + "_pdf转图片";
             // Creates an empty placeholder .png under Download/image; its path is passed on to the
             // details screen.
-            final String pdfPathFile =
+            final String imagePath =
                     createFile(Environment.getExternalStorageDirectory() + "/Download/image",
-                            pdfName + ".png");
+                            imageName + ".png");
             runOnUiThread(new Runnable() {
               @Override
               public void run() {
@@ -249,7 +249,7 @@ public class Pdf2PhotoActivity extends com.jaydenxiao.common.base.BaseActivity {
                   }
                   Intent intent = new Intent(Pdf2PhotoActivity.this, PhotoDetailsActivity.class);
                   intent.putExtra("photo_body", bean.getData().getYunFilePath());
-                  intent.putExtra("file_path", pdfPathFile);
+                  intent.putExtra("file_path", imagePath);
                   startActivity(intent);
                   finish();
 

@@ -52,10 +52,10 @@ public class SwitchSuccess2WordActivity extends BaseActivity {
         // "path" extra.
         if (!path.equals("")) {
             Uri sendUri;
-            File img = new File(path);
+            File file = new File(path);
             // The authority is packageName + ".fileprovider". It must match a provider declared in
             // the manifest, or getUriForFile throws.
-            sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", img);
+            sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             new Share2.Builder(this).setContentType("*/*").setShareFileUri(sendUri).build().shareBySystem();
 
         } else {

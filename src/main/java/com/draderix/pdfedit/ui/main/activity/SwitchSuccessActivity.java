@@ -51,10 +51,10 @@ public class SwitchSuccessActivity extends BaseActivity {
         // An empty path shows a toast instead of sharing.
         if (!path.equals("")) {
             Uri sendUri;
-            File img = new File(path);
+            File file = new File(path);
             // The authority packageName + ".fileprovider" must match the manifest's provider
             // declaration, or getUriForFile throws.
-            sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", img);
+            sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             new Share2.Builder(this).setContentType("*/*").setShareFileUri(sendUri).build().shareBySystem();
 
         } else {

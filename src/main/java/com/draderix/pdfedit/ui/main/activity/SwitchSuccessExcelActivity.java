@@ -51,10 +51,10 @@ public class SwitchSuccessExcelActivity extends BaseActivity {
         // An empty path shows a toast instead of sharing.
         if (!path.equals("")) {
             Uri sendUri;
-            File img = new File(path);
+            File file = new File(path);
             // The authority packageName + ".fileprovider" must match the provider declared in the
             // manifest.
-            sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", img);
+            sendUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             new Share2.Builder(this).setContentType("*/*").setShareFileUri(sendUri).build().shareBySystem();
 
         } else {

@@ -179,7 +179,7 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
      * 跳转到用户文件页面
      */
     @OnClick(R.id.ll_mine_user_web)
-    public void enterRecommend() {
+    public void enterUserWeb() {
         Intent intentUserWeb = new Intent(getActivity(), UserFileWebActivity.class);
         startActivity(intentUserWeb);
     }

@@ -109,12 +109,12 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.enterInformation();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_mine_user_web, "method 'enterRecommend'");
+    view = Utils.findRequiredView(source, R.id.ll_mine_user_web, "method 'enterUserWeb'");
     view7f0904b0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.enterRecommend();
+        target.enterUserWeb();
       }
     });
   }

@@ -41,7 +41,7 @@ import java.util.List;
 public class WordFragment extends BaseFragment<UserPresenter, UserModel> implements UserContract.View {
     public static final String TAG = WordFragment.class.getSimpleName();
     @BindView(R.id.ll_fragment_home_enter_word2_pdf)
-    LinearLayout llEnterPdf2ord;
+    LinearLayout llEnterWord2Pdf;
     @BindView(R.id.ll_fragment_home_enter_pdf_sign)
     LinearLayout llEnterPdfSign;
     @BindView(R.id.banner)

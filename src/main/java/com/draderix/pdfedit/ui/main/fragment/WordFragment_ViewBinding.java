@@ -37,8 +37,8 @@ public class WordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_fragment_home_enter_word2_pdf, "field 'llEnterPdf2ord' and method 'clickWord2Pdf'");
-        target.llEnterPdf2ord = Utils.castView(view, R.id.ll_fragment_home_enter_word2_pdf, "field 'llEnterPdf2ord'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_fragment_home_enter_word2_pdf, "field 'llEnterWord2Pdf' and method 'clickWord2Pdf'");
+        target.llEnterWord2Pdf = Utils.castView(view, R.id.ll_fragment_home_enter_word2_pdf, "field 'llEnterWord2Pdf'", LinearLayout.class);
         word2PdfView = view;
         // Debouncing listeners drop extra taps that arrive close together, which stops the same
         // screen being opened twice.
@@ -111,7 +111,7 @@ public class WordFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.llEnterPdf2ord = null;
+        target.llEnterWord2Pdf = null;
         target.llEnterPdfSign = null;
         target.mBanner = null;
 

@@ -34,8 +34,8 @@ public class HomeModel implements HomeContract.Model{
                 .getAppUpdateInfo(Api.getCacheControl(), param)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
-                    public BaseDataListBean call(BaseDataListBean baseWordListBean) {
-                        return baseWordListBean;
+                    public BaseDataListBean call(BaseDataListBean baseDataListBean) {
+                        return baseDataListBean;
                     }
                 }).compose(RxSchedulers.<BaseDataListBean>io_main());
     }

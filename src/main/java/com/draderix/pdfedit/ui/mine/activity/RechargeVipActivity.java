@@ -248,7 +248,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
     }
 
     @OnClick({R.id.ll_mine_pay_ali})
-    public void clickWxAli() {
+    public void clickAliPay() {
         payStyle = "ali";
         llWxPay.setBackgroundResource(R.drawable.bg_export_gray_5);
         llAliPay.setBackgroundResource(R.drawable.bg_login_red_tip_pree);
@@ -314,7 +314,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
                 } else if (MyApplication.aliSwitch) {
                     llAliPay.setVisibility(View.VISIBLE);
                     llWxPay.setVisibility(View.GONE);
-                    clickWxAli();
+                    clickAliPay();
                 }
             } else {
                 llAliPay.setVisibility(View.GONE);

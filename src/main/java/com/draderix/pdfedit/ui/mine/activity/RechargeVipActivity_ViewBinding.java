@@ -123,13 +123,13 @@ public class RechargeVipActivity_ViewBinding implements Unbinder {
         target.clickWxPay();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_mine_pay_ali, "field 'llAliPay' and method 'clickWxAli'");
+    view = Utils.findRequiredView(source, R.id.ll_mine_pay_ali, "field 'llAliPay' and method 'clickAliPay'");
     target.llAliPay = Utils.castView(view, R.id.ll_mine_pay_ali, "field 'llAliPay'", LinearLayout.class);
     llAliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickWxAli();
+        target.clickAliPay();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_recharge_more_tips, "field 'ivTips' and method 'clickMoreTips'");

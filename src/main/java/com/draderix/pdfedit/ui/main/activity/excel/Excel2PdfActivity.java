@@ -293,7 +293,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                             File file = new File(path);
                             //得到的就是upfile对应的RequestBody
                             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                            MultipartBody build = new MultipartBody.Builder()
+                            MultipartBody multipartBody = new MultipartBody.Builder()
                                     .setType(MultipartBody.FORM)
                                     .addFormDataPart("app_sso_token", MyApplication.access_token)
                                     //设置的是文件的相关参数
@@ -308,7 +308,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("SALT_PLACEHOLDER"
                                             + MyUtils.getDate()))
-                                    .post(build)
+                                    .post(multipartBody)
                                     .build();
                             // Each timeout is 300 seconds so that slow server-side conversion does
                             // not fail the call early.
@@ -435,7 +435,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
             }
 
             @Override
-            public void onDownloading(int i) {
+            public void onDownloading(int progress) {
 
             }
         });

@@ -423,12 +423,12 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
     }
 
     /**
-     * Downloads filePath to saveFilePath. On success it rescans the file, closes the dialog and
+     * Downloads url to saveFilePath. On success it rescans the file, closes the dialog and
      * opens the success screen with the path and name. On failure it only toasts and closes the
      * dialog.
      */
-    private void downFile(String filePath, String saveFilePath, String fileName) {
-        DownloadUtil.get().download(this, filePath, saveFilePath, fileName, new DownloadUtil.OnDownloadListener() {
+    private void downFile(String url, String saveFilePath, String fileName) {
+        DownloadUtil.get().download(this, url, saveFilePath, fileName, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess() {
                 runOnUiThread(new Runnable() {

@@ -57,14 +57,14 @@ public class GeneralPhotoActivity extends BaseActivity {
 
     @OnClick(R.id.btn_activity_general_export)
     public void clickExport(){
-        String tt = "";
+        String joinedText = "";
         for (int i = 0; i < stringText.size(); i++) {
             // Each entry is followed by a separator line. For example, texts "a" and "b" give
             // "a\n-----------------\nb\n-----------------\n". An empty list gives "".
-            tt = tt  + stringText.get(i).getText() + "\n-----------------\n";
+            joinedText = joinedText  + stringText.get(i).getText() + "\n-----------------\n";
         }
         Intent intent = new Intent(this, ExportTextActivity.class);
-        intent.putExtra("text_string", tt);
+        intent.putExtra("text_string", joinedText);
         startActivity(intent);
     }
 
@@ -72,15 +72,15 @@ public class GeneralPhotoActivity extends BaseActivity {
     public void clickCopy(){
         // Builds the same joined text as clickExport, so a copy and an export hold identical
         // content.
-        String tt = "";
+        String joinedText = "";
         for (int i = 0; i < stringText.size(); i++) {
-            tt = tt  + stringText.get(i).getText() + "\n-----------------\n";
+            joinedText = joinedText  + stringText.get(i).getText() + "\n-----------------\n";
         }
 
         //获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("Label", tt);
+        ClipData mClipData = ClipData.newPlainText("Label", joinedText);
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
         ToastUitl.showLong("复制成功");

@@ -269,14 +269,14 @@ public class DecryptPdfActivity extends BaseActivity {
                                                 //*******调取下载******
                                                 // A name without "_加密" gets "_解密" added, so the
                                                 // original is never written over.
-                                                String decryptName = path.replace("_加密", "_解密");
-                                                if (decryptName.equals(path)) {
-                                                    decryptName = new File(path).getParent() + "/" + getFileName(path) + "_解密.pdf";
+                                                String decryptPath = path.replace("_加密", "_解密");
+                                                if (decryptPath.equals(path)) {
+                                                    decryptPath = new File(path).getParent() + "/" + getFileName(path) + "_解密.pdf";
                                                 }
                                                 if (path.startsWith(getFilesDir().getPath())) {
-                                                    decryptName = Environment.getExternalStorageDirectory() + "/Download/pdf/" + new File(decryptName).getName();
+                                                    decryptPath = Environment.getExternalStorageDirectory() + "/Download/pdf/" + new File(decryptPath).getName();
                                                 }
-                                                downFile(dataListBean.getData().getYunFilePath(), decryptName, new File(decryptName).getName());
+                                                downFile(dataListBean.getData().getYunFilePath(), decryptPath, new File(decryptPath).getName());
                                             } else {
                                                 ToastUitl.showShort(dataListBean != null ? "" + dataListBean.getMsg() : "转换失败");
                                                 if (loadingAlertDialog != null)

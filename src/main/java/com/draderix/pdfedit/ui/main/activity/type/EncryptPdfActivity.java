@@ -465,15 +465,15 @@ public class EncryptPdfActivity extends BaseActivity {
                 waterMark.setFontAndSize(font, 15);
 
 
-                float korks = pageRect.getHeight();
+                float pageHeight = pageRect.getHeight();
                 // The extra 35 widens the x range, offsetting the k - 35 shift, so rows still
                 // reach the right edge.
-                float korka = pageRect.getWidth() + 35;
+                float xLimit = pageRect.getWidth() + 35;
                 // Rows sit 160 points apart starting at y 15 and copies 35 points apart starting
                 // at x 15, each rotated 45 degrees.
-                for (int z = 35; z < korks; z += 160) {
+                for (int z = 35; z < pageHeight; z += 160) {
                     //循环X轴
-                    for (int k = 50; k < korka; k += 35) {
+                    for (int k = 50; k < xLimit; k += 35) {
                         /*
                          * showTextAligned几个参数说明
                          * 1、写入的方式，例如居中、居左 参数
@@ -502,7 +502,7 @@ public class EncryptPdfActivity extends BaseActivity {
     /**
      * Returns null if the font cannot be loaded, so callers must handle a missing font.
      */
-    private static Font setChineseFont() {
+    private static Font createChineseFont() {
         BaseFont bf;
         Font fontChinese = null;
         try {

@@ -43,7 +43,7 @@ public class MarketPdfActivity extends BaseActivity {
     @BindView(R.id.tv_activity_market_pdf_switch_name)
     TextView tvName;
     @BindView(R.id.et_activity_market_pdf_password)
-    EditText etPassword;
+    EditText etWatermark;
     @BindView(R.id.btn_activity_market_pdf_confirm)
     Button btnConfirm;
 
@@ -101,7 +101,7 @@ public class MarketPdfActivity extends BaseActivity {
             return;
         }
         // Trimmed so that whitespace-only input counts as empty.
-        if (etPassword.getText().toString().trim().equals("")) {
+        if (etWatermark.getText().toString().trim().equals("")) {
             ToastUitl.showShort("密码不同或者为空");
             return;
         }
@@ -217,9 +217,8 @@ public class MarketPdfActivity extends BaseActivity {
                     // isEnter is only set true by clickConfirm, which is the only caller of this
                     // method, so the watermark step runs on every confirm.
                     if (isEnter) {
-                        // Reads the EditText from the worker thread; the text entered as
-                        // "password" is what becomes the watermark.
-                        waterMark(path, outPdfPath, etPassword.getText().toString());
+                        // Reads the EditText from the worker thread.
+                        waterMark(path, outPdfPath, etWatermark.getText().toString());
                         File file = new File(outPdfPath);
                         // Broadcast so the media scanner indexes the new PDF and other apps can
                         // see it.

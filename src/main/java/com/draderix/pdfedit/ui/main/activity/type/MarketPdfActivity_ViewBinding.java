@@ -46,7 +46,7 @@ public class MarketPdfActivity_ViewBinding implements Unbinder {
         target.clickConfirm();
       }
     });
-    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_activity_market_pdf_password, "field 'etPassword'", EditText.class);
+    target.etWatermark = Utils.findRequiredViewAsType(source, R.id.et_activity_market_pdf_password, "field 'etWatermark'", EditText.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_activity_market_pdf_switch_name, "field 'tvName'", TextView.class);
     // Both back handlers are bound to the same view, so one tap calls finish twice.
     view = Utils.findRequiredView(source, R.id.iv_activity_back, "method 'clickBack' and method 'back'");
@@ -87,7 +87,7 @@ public class MarketPdfActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.btnConfirm = null;
-    target.etPassword = null;
+    target.etWatermark = null;
     target.tvName = null;
 
     // Listeners are detached so the views no longer hold the activity after unbind.

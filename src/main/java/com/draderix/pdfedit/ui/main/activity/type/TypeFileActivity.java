@@ -209,11 +209,11 @@ public class TypeFileActivity extends BaseActivity<OfficePresenter, OfficeModel>
 
     private void initAdapter() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        View emptyViewPay = getLayoutInflater().inflate(R.layout.recycler_file_empty_layout, (ViewGroup) rvList.getParent(), false);
+        View emptyView = getLayoutInflater().inflate(R.layout.recycler_file_empty_layout, (ViewGroup) rvList.getParent(), false);
         // The adapter shares the documentList instance, so every change to it must be followed by
         // a notify call.
         mAdapter = new FileListAdapter(R.layout.item_file_list, documentList, this);
-        mAdapter.setEmptyView(emptyViewPay);
+        mAdapter.setEmptyView(emptyView);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

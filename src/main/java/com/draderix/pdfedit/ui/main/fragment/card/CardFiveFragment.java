@@ -32,7 +32,7 @@ public class CardFiveFragment extends CardFragment {
   }
   @OnClick({R.id.cardView})
   @Override
-  public void clickEnterCamera() {
+  public void clickCard() {
     requestSDcard();
   }
 

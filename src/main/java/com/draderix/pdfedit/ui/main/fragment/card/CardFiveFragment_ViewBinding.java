@@ -28,13 +28,13 @@ public class CardFiveFragment_ViewBinding extends CardFragment_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.cardView, "field 'mCardView' and method 'clickEnterCamera'");
+    view = Utils.findRequiredView(source, R.id.cardView, "field 'mCardView' and method 'clickCard'");
     target.mCardView = Utils.castView(view, R.id.cardView, "field 'mCardView'", CardView.class);
     view7f0903cf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickEnterCamera();
+        target.clickCard();
       }
     });
   }

@@ -32,7 +32,7 @@ public class CardFourFragment extends CardFragment {
   }
 
   @OnClick({R.id.cardView})
-  @Override public void clickEnterCamera() {
+  @Override public void clickCard() {
     requestSDcard();
   }
 

@@ -33,7 +33,7 @@ public class CardFragment extends BaseFragment {
    * subclass version.
    */
   @OnClick({R.id.cardView})
-  public void clickEnterCamera() {
+  public void clickCard() {
     requestSDcard();
   }
 

@@ -27,7 +27,7 @@ public class CardSenveFragment extends CardFragment {
   @BindView(R.id.cardView) CardView mCardView;
 
   @OnClick({R.id.cardView})
-  @Override public void clickEnterCamera() {
+  @Override public void clickCard() {
     requestSDcard();
   }
 

@@ -26,7 +26,7 @@ public class CardSixFragment extends CardFragment {
   @BindView(R.id.cardView) CardView mCardView;
 
   @OnClick({R.id.cardView})
-  @Override public void clickEnterCamera() {
+  @Override public void clickCard() {
     requestSDcard();
   }
 

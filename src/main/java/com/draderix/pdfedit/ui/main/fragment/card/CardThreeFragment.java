@@ -27,7 +27,7 @@ public class CardThreeFragment extends CardFragment {
   }
   @OnClick({R.id.cardView})
   @Override
-  public void clickEnterCamera() {
+  public void clickCard() {
       // Goes straight to the "pdf2photo" access check on click with no permission step.
       FeatureAccessManager.INSTANCE.canEnterFeature("pdf2photo", new FeatureAccessManager.CanEnterFeatureCallback() {
         @Override

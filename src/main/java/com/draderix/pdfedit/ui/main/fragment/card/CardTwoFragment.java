@@ -42,8 +42,7 @@ public class CardTwoFragment extends CardFragment{
 
     @OnClick(R.id.cardView)
     @Override
-    public void clickEnterCamera() {
-        // Clicking the card opens the PDF-to-Excel flow, despite the method name.
+    public void clickCard() {
         requestSDcard();
     }
 

@@ -24,14 +24,14 @@ public class CardTwoFragment_ViewBinding extends CardFragment_ViewBinding {
     View view;
     // findRequiredView throws if the layout lacks R.id.cardView, so every layout used by this
     // fragment must contain it.
-    view = Utils.findRequiredView(source, R.id.cardView, "field 'mCardView' and method 'clickEnterCamera'");
+    view = Utils.findRequiredView(source, R.id.cardView, "field 'mCardView' and method 'clickCard'");
     target.mCardView = Utils.castView(view, R.id.cardView, "field 'mCardView'", CardView.class);
     cardViewClickView = view;
     // The debouncing listener drops rapid repeat taps, so the flow is not launched twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickEnterCamera();
+        target.clickCard();
       }
     });
   }
