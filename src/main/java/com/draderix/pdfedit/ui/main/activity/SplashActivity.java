@@ -57,10 +57,6 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     @BindView(R.id.tv_activity_splash_app_center_name)
     TextView tvCenterName;
 
-    /**
-     * Only the fields below that the shown methods touch carry state: strMap, mSplashContainer,
-     * mCodeId, mIsExpress and mForceGoMain (set once the splash has moved on).
-     */
     private String versionUrl;
     private String versionStringContent;
     private String versionStringName;
@@ -77,6 +73,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     private static final int AD_TIME_OUT = 3000;
     private String mCodeId = "YOUR_SPLASH_CODE_ID";
     private boolean mIsExpress = false;
+    // Set once the splash has moved on.
     private boolean mForceGoMain;
 
 

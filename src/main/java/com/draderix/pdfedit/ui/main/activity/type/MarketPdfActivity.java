@@ -166,7 +166,7 @@ public class MarketPdfActivity extends BaseActivity {
                         ToastUitl.showShort("没有获取到文件路径，请重试");
                         return;
                     }
-                    // getFileName returns null when the path has no "/" or no ".", so tvName can
+                    // getFileName returns null when the path has no "/", so tvName can
                     // show empty text.
                     fileName = getFileName(path);
                     tvName.setVisibility(View.VISIBLE);
