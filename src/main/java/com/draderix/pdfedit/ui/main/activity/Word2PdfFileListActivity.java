@@ -132,11 +132,7 @@ public class Word2PdfFileListActivity extends BaseActivity {
             try {
                 // Content URIs often have a path that is not a real file. In that case the content
                 // is copied into internal storage and the copy's path is passed on.
-                String filePath = uri.getPath();
-                File file = new File(filePath);
-                if (!file.exists()) {
-                    filePath = FileUtil.copyUriToInternalStorage(mContext, uri).getAbsolutePath();
-                }
+                String filePath = FileUtil.getFilePath(mContext, uri);
                 Intent intent = new Intent(Word2PdfFileListActivity.this, Word2PdfActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.putExtra("path", filePath);
