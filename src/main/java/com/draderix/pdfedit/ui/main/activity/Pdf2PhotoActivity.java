@@ -353,7 +353,7 @@ public class Pdf2PhotoActivity extends com.jaydenxiao.common.base.BaseActivity {
     // "report", or the whole name after the slash when it has no dot; null without a slash.
     int start = pathandname.lastIndexOf("/");
     int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
-    if (start != -1 && end != -1) {
+    if (start != -1) {
       return pathandname.substring(start + 1, end);
     } else {
       return null;

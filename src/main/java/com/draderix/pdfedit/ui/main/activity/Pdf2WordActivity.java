@@ -576,7 +576,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
         // a '/' the method returns null.
         int start = pathandname.lastIndexOf("/");
         int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
-        if (start != -1 && end != -1) {
+        if (start != -1) {
             return pathandname.substring(start + 1, end);
         } else {
             return null;

@@ -515,7 +515,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
         int lastSlashIndex = filePath.lastIndexOf("/");
         int lastDotIndex = filePath.lastIndexOf(".") > lastSlashIndex ? filePath.lastIndexOf(".") : filePath.length();
 
-        if (lastSlashIndex != -1 && lastDotIndex != -1) {
+        if (lastSlashIndex != -1) {
             fileName = filePath.substring(lastSlashIndex + 1, lastDotIndex);
         }
 

@@ -328,7 +328,7 @@ public class CharPdfActivity extends BaseActivity {
 
         int start = pathandname.lastIndexOf("/");
         int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
-        if (start != -1 && end != -1) {
+        if (start != -1) {
             return pathandname.substring(start + 1, end);
         } else {
             return null;

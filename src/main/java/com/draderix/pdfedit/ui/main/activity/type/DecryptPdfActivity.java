@@ -381,7 +381,7 @@ public class DecryptPdfActivity extends BaseActivity {
 
         int start = pathandname.lastIndexOf("/");
         int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
-        if (start != -1 && end != -1) {
+        if (start != -1) {
             return pathandname.substring(start + 1, end);
         } else {
             return null;

@@ -412,7 +412,7 @@ public class EncryptPdfActivity extends BaseActivity {
     public String getFileName(String pathandname) {
         int start = pathandname.lastIndexOf("/");
         int end = pathandname.lastIndexOf(".") > start ? pathandname.lastIndexOf(".") : pathandname.length();
-        if (start != -1 && end != -1) {
+        if (start != -1) {
             return pathandname.substring(start + 1, end);
         } else {
             return null;
