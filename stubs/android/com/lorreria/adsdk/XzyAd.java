@@ -4,6 +4,8 @@ package com.lorreria.adsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lorreria.adsdk.config.AdEventOptions;
 import com.lorreria.adsdk.config.XzyAdConfig;
@@ -30,11 +32,11 @@ public class XzyAd {
     }
 
     /**
-     * An ad slot event: no ad is shown; the event's callback answers at once with success so the
-     * app goes on.
+     * An ad slot event: no ad is shown; the event's callback answers with success as a shown ad
+     * does when it closes: on the main thread, 5 s after the event.
      */
     public static void adEvent(Activity activity, String slot, String tag, AdEventOptions options) {
-        options.getAdEventCallBack().onResult(true);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> options.getAdEventCallBack().onResult(true), 5000);
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.draderix.pdfedit;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import com.draderix.pdfedit.utils.PreferenceUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +53,14 @@ public class LaunchTest {
 
         SplashActivity splash = TestSupport.launch(shadowOf(init).getNextStartedActivity());
         screenshot(splash.getWindow().getDecorView(), "3-SplashActivity");
-        // the pay switches come from the stand-in (charging on), then the cold-start ad leads on
+        // the pay switches come from the stand-in (charging and ads on); the cold-start ad leads on
+        // when it closes, 5 s later
         TestSupport.waitFor("pay switches", () -> MyApplication.getOpenVip());
-        TestSupport.waitFor("splash moves on", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         MainActivity main = TestSupport.launch(next);
         screenshot(main.getWindow().getDecorView(), "4-MainActivity");

@@ -1,5 +1,6 @@
 package com.draderix.pdfedit.flow;
 
+import static android.os.Looper.getMainLooper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +18,7 @@ import com.draderix.pdfedit.ui.main.activity.SplashActivity;
 import com.draderix.pdfedit.utils.ad.XzyAdUtils;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +49,7 @@ public class AdsTest {
             }
             MyApplication.isVip = 0;
             XzyAdUtils.INSTANCE.showAdWithCallback(splash, "home", "test", answer(answers, "home (not VIP)"));
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5)); // a shown ad answers when it closes
             assertEquals(asList("home skipped", "click shown", "home (not VIP) shown"), answers);
         } finally {
             MyApplication.isVip = 0;

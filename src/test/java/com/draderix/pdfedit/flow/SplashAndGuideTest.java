@@ -24,6 +24,7 @@ import com.draderix.pdfedit.ui.main.contract.SplashContract;
 import com.draderix.pdfedit.ui.main.model.SplashModel;
 import com.draderix.pdfedit.ui.main.presenter.SplashPresenter;
 import com.draderix.pdfedit.ui.main.viewpage.Circle;
+import com.draderix.pdfedit.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Proxy;
@@ -66,9 +67,10 @@ public class SplashAndGuideTest {
         MyApplication.aliSwitch = true;
         MyApplication.wxSwitch = false;
 
-        // the stand-in ad SDK answers the cold-start ad at once (-> Main); the jumps that the two
-        // answers of the switches and the ads-off rule post 1.5 s later start nothing more
-        assertEquals(asList("MainActivity"), splashStarts(() -> !MyApplication.isOpenAd));
+        // on a first use the ads-off rule leads to the guide 1.5 s after the switches answer; the
+        // second answer's jump and the cold-start ad, closing at 5 s, start nothing more
+        assertEquals(asList("GuideActivity"), splashStarts(() -> !MyApplication.isOpenAd));
+        assertFalse(PreferenceUtils.getBoolean(RuntimeEnvironment.getApplication(), "IS_FIRST_USE", true));
         assertEquals(0, MyApplication.openVip);
         assertFalse(MyApplication.aliSwitch);
         assertTrue(MyApplication.wxSwitch);
@@ -78,6 +80,7 @@ public class SplashAndGuideTest {
     public void aFailedRequestStillMovesOnOnce() throws Exception {
         String host = TestSupport.startServer();
         System.setProperty("pdfedit.host", "http://127.0.0.1:1"); // nothing listens there
+        PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "IS_FIRST_USE", false); // a later launch
         try {
             long end = System.currentTimeMillis() + 2000;
             assertEquals(asList("MainActivity"), splashStarts(() -> System.currentTimeMillis() > end));
@@ -109,16 +112,13 @@ public class SplashAndGuideTest {
     }
 
     /**
-     * Starts the splash, lets the clock run until answered holds and 2 s more; the names of the
-     * screens it started.
+     * Starts the splash, waits with the clock still until answered holds, then moves the clock on
+     * past the cold-start ad (5 s); the names of the screens it started.
      */
     private static List<String> splashStarts(BooleanSupplier answered) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.waitFor("the splash's requests", () -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return answered.getAsBoolean();
-        });
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.waitFor("the splash's requests", answered);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         List<String> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
             String name = next.getComponent().getClassName();
